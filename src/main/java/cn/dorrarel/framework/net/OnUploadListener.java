@@ -1,0 +1,9 @@
+package cn.dorrarel.framework.net;
+
+/**
+ * Internal hook that receives the cumulative bytes written by CustomMultiPartEntity.
+ */
+interface OnUploadListener {
+    
+    void uploaded(long count);
+}

@@ -1,0 +1,5 @@
+package com.android.wheel.widget;
+
+public interface OnWheelClickedListener {
+	void onItemClicked(WheelView wheel, int itemIndex);
+}
