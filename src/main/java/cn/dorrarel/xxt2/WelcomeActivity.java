@@ -200,9 +200,9 @@ public class WelcomeActivity extends Activity {
 		ContactDao cDao = ContactDao.getInstance(getApplicationContext());
 		UserInfoResponse response = getUserResponse(userBase);
 		String uid = userBase.getTUser().getUid();
-		if (cn.dorrarel.xxt2.websocket.pojos.User != null) {
+		if (response.User != null) {
 			// 为了避免usertype没有值，给个默认值
-			User user = cn.dorrarel.xxt2.websocket.pojos.User;
+			User user = response.User;
 			if (user.Usertype == 0) {
 				user.Usertype = 2;
 			}
@@ -259,7 +259,7 @@ public class WelcomeActivity extends Activity {
 
 	UserInfoResponse getUserResponse(TUserBase userBase) {
 		UserInfoResponse response = new UserInfoResponse();
-		cn.dorrarel.xxt2.websocket.pojos.User = new User();
+		response.User = new User();
 		int uidInt = 0;
 		String uid = userBase.getTUser().getUid();
 		try {
@@ -267,33 +267,33 @@ public class WelcomeActivity extends Activity {
 		} catch (NumberFormatException e1) {
 			e1.printStackTrace();
 		}
-		cn.dorrarel.xxt2.websocket.pojos.User.setUid(uidInt);
-		cn.dorrarel.xxt2.websocket.pojos.User.setUserid(uidInt);
-		cn.dorrarel.xxt2.websocket.pojos.User.setName(userBase.getTUser().getName());
-		cn.dorrarel.xxt2.websocket.pojos.User.setMobile(userBase.getTUser().getMobilephone());
-		cn.dorrarel.xxt2.websocket.pojos.User.setSex(userBase.getTUser().getSex());
-		cn.dorrarel.xxt2.websocket.pojos.User.setIcon(userBase.getTUser().getIcon());
+		response.User.setUid(uidInt);
+		response.User.setUserid(uidInt);
+		response.User.setName(userBase.getTUser().getName());
+		response.User.setMobile(userBase.getTUser().getMobilephone());
+		response.User.setSex(userBase.getTUser().getSex());
+		response.User.setIcon(userBase.getTUser().getIcon());
 
 		switch (userBase.getTUser().getIdentity()) {
 		case 0:// 家长
-			cn.dorrarel.xxt2.websocket.pojos.User.setIdentity("家长");
-			cn.dorrarel.xxt2.websocket.pojos.User.setUsertype(2);
+			response.User.setIdentity("家长");
+			response.User.setUsertype(2);
 			break;
 		case 1:// 老师
-			cn.dorrarel.xxt2.websocket.pojos.User.setIdentity("老师");
-			cn.dorrarel.xxt2.websocket.pojos.User.setUsertype(1);
+			response.User.setIdentity("老师");
+			response.User.setUsertype(1);
 			break;
 		case 4:// 家长
-			cn.dorrarel.xxt2.websocket.pojos.User.setIdentity("家长");
-			cn.dorrarel.xxt2.websocket.pojos.User.setUsertype(2);
+			response.User.setIdentity("家长");
+			response.User.setUsertype(2);
 			break;
 		case 5:// 家长老师
-			cn.dorrarel.xxt2.websocket.pojos.User.setIdentity("既是家长又是老师");
-			cn.dorrarel.xxt2.websocket.pojos.User.setUsertype(3);
+			response.User.setIdentity("既是家长又是老师");
+			response.User.setUsertype(3);
 			break;
 		default:// 其它当作家长处理
-			cn.dorrarel.xxt2.websocket.pojos.User.setIdentity("家长");
-			cn.dorrarel.xxt2.websocket.pojos.User.setUsertype(2);
+			response.User.setIdentity("家长");
+			response.User.setUsertype(2);
 			break;
 		}
 		// 教师认证
@@ -541,7 +541,7 @@ public class WelcomeActivity extends Activity {
 												"")));
 
 		HttpApolloUtils.sendHttpApolloRequest(this,
-				"http://apollo.example:80/omsproxy", httpPackage,
+				Constant.getApolloUrl(), httpPackage,
 				new HttpApolloTaskListener() {
 
 					@Override
@@ -615,7 +615,7 @@ public class WelcomeActivity extends Activity {
 												"")));
 
 		HttpApolloUtils.sendHttpApolloRequest(this,
-				"http://apollo.example:80/login", httpPackage,
+				Constant.getApolloUrl(), httpPackage,
 				new HttpApolloTaskListener() {
 
 					@Override
@@ -652,7 +652,7 @@ public class WelcomeActivity extends Activity {
 												"")));
 
 		ThriftHttpApolloUtils.sendHttpApolloRequest(this,
-				"http://proxy.example:80/httpproxy",
+				Constant.getThriftUrl(),
 				reqHttpPackage, new ThriftHttpApolloTaskListener() {
 
 					@Override
@@ -753,7 +753,7 @@ public class WelcomeActivity extends Activity {
 												"")));
 
 		ThriftHttpApolloUtils.sendHttpApolloRequest(this,
-				"http://proxy.example:80/httpproxy",
+				Constant.getThriftUrl(),
 				reqHttpPackage, new ThriftHttpApolloTaskListener() {
 
 					@Override

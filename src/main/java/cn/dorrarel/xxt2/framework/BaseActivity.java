@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
@@ -32,6 +33,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import cn.dorrarel.framework.net.exception.NetException;
+import cn.dorrarel.framework.pojos.IParams;
+import cn.dorrarel.framework.task.AsyncTaskCallbackProxy;
+import cn.dorrarel.framework.task.TaskCallbackExceptionListener;
 import cn.dorrarel.xxt2.R;
 import cn.dorrarel.xxt2.SetIpActivity;
 import cn.dorrarel.xxt2.activity.contact.db.ContactDao;
@@ -54,6 +59,8 @@ import cn.dorrarel.xxt2.framework.net.HttpApolloTaskListener;
 import cn.dorrarel.xxt2.framework.net.JceUtils;
 import cn.dorrarel.xxt2.framework.net.NetUtility;
 import cn.dorrarel.xxt2.framework.net.ThriftHttpApolloTaskListener;
+import cn.dorrarel.xxt2.framework.net.task.AsyncTaskCommitter;
+import cn.dorrarel.xxt2.framework.net.task.AsyncTaskLoader;
 import cn.dorrarel.xxt2.framework.pojos.LogoutParams;
 import cn.dorrarel.xxt2.framework.pojos.THttpPackageCommonParams;
 import cn.dorrarel.xxt2.utils.ActivityManagerCommon;
@@ -108,7 +115,7 @@ import zeus.RespHttpPackage;
  * 基类基类基类
  * 
  */
-public class BaseActivity extends Activity implements SocketListenner,HttpApolloTaskListener,ThriftHttpApolloTaskListener {
+public class BaseActivity extends Activity implements SocketListenner,HttpApolloTaskListener,ThriftHttpApolloTaskListener,TaskCallbackExceptionListener {
     private String currentIp = "203.0.113.10";
     private String currentPort = "8100";
 	public String getCurrentIp() {
@@ -1592,6 +1599,123 @@ public class BaseActivity extends Activity implements SocketListenner,HttpApollo
 	@Override
 	public void onThriftHttpApolloNetUnavialable(ReqHttpPackage sent) {
 		
+	}
+
+	private AsyncTaskCallbackProxy mCallbackProxy;
+
+	/**
+	 * 后台加载数据，结果回到 resolveResultData；host 为空时用任务的默认地址。
+	 */
+	public AsyncTaskLoader taskLoadDatas(IParams parameters) {
+		return taskLoadDatas(parameters, null);
+	}
+
+	public AsyncTaskLoader taskLoadDatas(IParams parameters, String host) {
+		AsyncTaskLoader loader = new AsyncTaskLoader(this);
+		if (host != null) {
+			loader.setPriorityHostName(host);
+		}
+		loader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, parameters);
+		return loader;
+	}
+
+	/**
+	 * 后台提交数据，结果回到 resolveResultData；host 为空时用任务的默认地址。
+	 */
+	public AsyncTaskCommitter taskCommitData(IParams parameters) {
+		return taskCommitData(parameters, null);
+	}
+
+	@SuppressWarnings("unchecked")
+	public AsyncTaskCommitter taskCommitData(IParams parameters, String host) {
+		AsyncTaskCommitter committer = new AsyncTaskCommitter(this);
+		if (host != null) {
+			committer.setPriorityHostName(host);
+		}
+		committer.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, parameters);
+		return committer;
+	}
+
+	@Override
+	public void resolveResultData(cn.dorrarel.framework.pojos.IResult result) {
+	}
+
+	@Override
+	public boolean preResolveResult(cn.dorrarel.framework.pojos.IResult result) {
+		return false;
+	}
+
+	@Override
+	public Context getContext() {
+		return this;
+	}
+
+	@Override
+	public Handler getCallbackHandler() {
+		if (mCallbackProxy == null) {
+			mCallbackProxy = new AsyncTaskCallbackProxy(this, this);
+		}
+		return mCallbackProxy.getCallbackHandler();
+	}
+
+	@Override
+	public void onNoNet(Object tag) {
+		dismiss();
+		cancelProgress();
+		checkNoNetAndData();
+	}
+
+	@Override
+	public void onNetError(Object tag) {
+		dismiss();
+		cancelProgress();
+	}
+
+	@Override
+	public void onTimeout(Object tag, int bytesTransferred) {
+		dismiss();
+		cancelProgress();
+	}
+
+	@Override
+	public void onNetExceptionOccur(NetException ex) {
+		dismiss();
+		cancelProgress();
+	}
+
+	@Override
+	public void onArguemntException() {
+	}
+
+	/**
+	 * 数据异常：没有数据时显示无网络/异常视图。
+	 */
+	@Override
+	public boolean onParseException(Object tag) {
+		mIllegalData = true;
+		checkNoNetAndData();
+		return false;
+	}
+
+	@Override
+	public void onServiceStopException(String tips) {
+		dismiss();
+		cancelProgress();
+	}
+
+	@Override
+	public void onLoginOtherNotice(String msg) {
+		logoutAndLaunchLoginActivity();
+	}
+
+	@Override
+	public void onInvalidTokenException() {
+		logoutAndLaunchLoginActivity();
+	}
+
+	@Override
+	public void onSpecifyStatusCodeException(int code, String msg) {
+		onSpecifyStatusCode(code, msg);
 	}
 
 	

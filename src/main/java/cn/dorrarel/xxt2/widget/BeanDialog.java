@@ -61,6 +61,7 @@ public class BeanDialog extends Dialog {
 				BeanDialog.this.dismiss();
 			}
 		});
+	biz=new BeansBiz(context);
 	biz.updateBeansTask(pc,context.getCurrentIdentityId());
 	}
 

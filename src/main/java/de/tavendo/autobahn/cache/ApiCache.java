@@ -29,14 +29,13 @@ public class ApiCache<T> {
 	}
 	
 	/**
-	 * Returns null when the key has no stored JSON; the parsed object is cast to IResult, so clazz
-	 * must describe an IResult type.
+	 * Returns null when the key has no stored JSON; otherwise the JSON parsed as clazz.
 	 */
-	public IResult getResultCache(String key,Class<T> clazz){
-		IResult baseResult=null;
+	public T getResultCache(String key,Class<T> clazz){
+		T baseResult=null;
 		String json = preferences.getString(key, null);
 		if(json!=null){
-			baseResult	= (IResult)JsonMapper.fromJson(json, clazz);
+			baseResult	= JsonMapper.fromJson(json, clazz);
 		}
 		else{
 			Log.e("framework", "没有缓存数据");

@@ -364,7 +364,7 @@ public class LoginActivity extends BaseActivity{
 			THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(
 					1, reqCommonLogin, UUID.randomUUID().hashCode(),
 					createTHttpPackageCommonParams());
-			HttpApolloUtils.sendHttpApolloRequest(this, "http://login.example:80/login",
+			HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(),
 					httpPackage, this);
 			CommonUtils.hintKb(LoginActivity.this, mCustomDialogFirst.getmItemEtv2());
 		}
@@ -376,7 +376,7 @@ public class LoginActivity extends BaseActivity{
 		TCommonRequestAuth commonRequestAuth = new TCommonRequestAuth(mobile, 1, 0);
 		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(24,commonRequestAuth, 
 				UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this, "http://login.example:80/login", httpPackage, this);
+		HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(), httpPackage, this);
 		
 	}
 	
@@ -386,7 +386,7 @@ public class LoginActivity extends BaseActivity{
 		TCommonRequestAuth commonRequestAuth = new TCommonRequestAuth(mobile, 2, 0);
 		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(24,commonRequestAuth, 
 				UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this, "http://login.example:80/login", httpPackage, this);
+		HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(), httpPackage, this);
 		
 	}
 	
@@ -416,7 +416,7 @@ public class LoginActivity extends BaseActivity{
 				name, deviceId, deviceId, "", Build.MANUFACTURER+":"+Build.MODEL);
 		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(240,loginRegister, 
 				UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this, "http://login.example:80/login", httpPackage, this);
+		HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(), httpPackage, this);
 	}
 	
 	private void doResetPassword(String mobile, String vcode, String pwd){
@@ -425,7 +425,7 @@ public class LoginActivity extends BaseActivity{
 		TReqLoginReSetPwd reqLoginReSetPwd = new TReqLoginReSetPwd(mobile, StringUtil.getMd5Pas(pwd), vcode);
 		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(8,reqLoginReSetPwd, 
 				UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this, "http://login.example:80/login", httpPackage, this);
+		HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(), httpPackage, this);
 	}
 	
 	@Override
@@ -733,8 +733,8 @@ public class LoginActivity extends BaseActivity{
 		//转型
 		UserInfoResponse response = getUserResponse(userBase);
 		String uid = userBase.getTUser().getUid();
-		if (cn.dorrarel.xxt2.websocket.pojos.User != null) {
-			User user = cn.dorrarel.xxt2.websocket.pojos.User;
+		if (response.User != null) {
+			User user = response.User;
 			// 权限（角色）
 			if (user.Usertype == 0) {
 				user.Usertype = 2;
@@ -800,7 +800,7 @@ public class LoginActivity extends BaseActivity{
 	
 	UserInfoResponse getUserResponse(TUserBase userBase){
 		UserInfoResponse response = new UserInfoResponse();
-		cn.dorrarel.xxt2.websocket.pojos.User = new User();
+		response.User = new User();
 		String uid = userBase.getTUser().getUid();
 		int uidInt = 0;
 		try {
@@ -808,32 +808,32 @@ public class LoginActivity extends BaseActivity{
 		} catch (NumberFormatException e1) {
 			e1.printStackTrace();
 		}
-		cn.dorrarel.xxt2.websocket.pojos.User.setUid(uidInt);
-		cn.dorrarel.xxt2.websocket.pojos.User.setUserid(uidInt);
-		cn.dorrarel.xxt2.websocket.pojos.User.setName(userBase.getTUser().getName());
-		cn.dorrarel.xxt2.websocket.pojos.User.setMobile(userBase.getTUser().getMobilephone());
-		cn.dorrarel.xxt2.websocket.pojos.User.setSex(userBase.getTUser().getSex());
-		cn.dorrarel.xxt2.websocket.pojos.User.setIcon(userBase.getTUser().getIcon());
+		response.User.setUid(uidInt);
+		response.User.setUserid(uidInt);
+		response.User.setName(userBase.getTUser().getName());
+		response.User.setMobile(userBase.getTUser().getMobilephone());
+		response.User.setSex(userBase.getTUser().getSex());
+		response.User.setIcon(userBase.getTUser().getIcon());
 		switch (userBase.getTUser().getIdentity()) {
 		case 0:
-				cn.dorrarel.xxt2.websocket.pojos.User.setIdentity("家长");
-				cn.dorrarel.xxt2.websocket.pojos.User.setUsertype(2);
+				response.User.setIdentity("家长");
+				response.User.setUsertype(2);
 			break;
 		case 1:
-			cn.dorrarel.xxt2.websocket.pojos.User.setIdentity("老师");
-			cn.dorrarel.xxt2.websocket.pojos.User.setUsertype(1);
+			response.User.setIdentity("老师");
+			response.User.setUsertype(1);
 			break;
 		case 4:
-			cn.dorrarel.xxt2.websocket.pojos.User.setIdentity("家长");
-			cn.dorrarel.xxt2.websocket.pojos.User.setUsertype(2);
+			response.User.setIdentity("家长");
+			response.User.setUsertype(2);
 			break;
 		case 5:
-			cn.dorrarel.xxt2.websocket.pojos.User.setIdentity("既是家长又是老师");
-			cn.dorrarel.xxt2.websocket.pojos.User.setUsertype(3);
+			response.User.setIdentity("既是家长又是老师");
+			response.User.setUsertype(3);
 			break;
 		default:
-			cn.dorrarel.xxt2.websocket.pojos.User.setIdentity("家长");
-			cn.dorrarel.xxt2.websocket.pojos.User.setUsertype(2);
+			response.User.setIdentity("家长");
+			response.User.setUsertype(2);
 			break;
 		}
 		mPreHelper.setInt("teacherauth", userBase.getTUser().getTeacherauth());

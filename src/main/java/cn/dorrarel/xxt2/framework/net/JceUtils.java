@@ -15,8 +15,8 @@ final public class JceUtils {
 		if(bt == null || count > bt.length || count < 0) return iOutcome;
 		if(start < 0) start = 0;
 		// Reads count bytes starting at start. For example, {0x01,0x02} with start 0 and count 2
-		// gives 258; the check compares count with start+1, not with the array end.
-		if(count < (start + 1)) return iOutcome;
+		// gives 258; a range that runs past the array end gives 0.
+		if(bt.length < (start + count)) return iOutcome;
 
 		for (int i = 0; i < count; i++) {
 

@@ -23,6 +23,7 @@ import cn.dorrarel.xxt2.activity.main.MainTabActivity;
 import cn.dorrarel.xxt2.activity.webview.WebViewActivity;
 import cn.dorrarel.xxt2.common.App;
 import cn.dorrarel.xxt2.common.CommonUtils;
+import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.dao.PreferencesHelper;
 import cn.dorrarel.xxt2.framework.BaseActivity;
 import cn.dorrarel.xxt2.framework.net.HttpApolloUtils;
@@ -364,9 +365,9 @@ public class ForgetPasswordActivity extends BaseActivity implements
 			if (re.Result == 0) {
 				getContactDao().clearAllDatas();
 
-				if (cn.dorrarel.xxt2.websocket.pojos.User != null) {
+				if (re.User != null) {
 					// 缓存用户数据
-					User user = cn.dorrarel.xxt2.websocket.pojos.User;
+					User user = re.User;
 					App.getInstance().setUser(user);
 					{
 						{
@@ -479,7 +480,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
 		TCommonRequestAuth auth = new TCommonRequestAuth(phone, 2, 0);
 		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(24, auth,
 				UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this, "http://http.app.example:80/login",
+		HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(),
 				httpPackage, this);
 	}
 
@@ -500,7 +501,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
 		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(8,
 				reSetPwd, UUID.randomUUID().hashCode(),
 				createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this, "http://http.app.example:80/login",
+		HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(),
 				httpPackage, this);
 
 	}

@@ -35,6 +35,7 @@ import cn.dorrarel.xxt2.activity.main.MainTabActivity;
 import cn.dorrarel.xxt2.activity.webview.WebViewActivity;
 import cn.dorrarel.xxt2.common.App;
 import cn.dorrarel.xxt2.common.CommonUtils;
+import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.dao.PreferencesHelper;
 import cn.dorrarel.xxt2.framework.BaseActivity;
 import cn.dorrarel.xxt2.framework.net.HttpApolloUtils;
@@ -477,7 +478,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				1, 0);
 		THttpPackage internetReq = HttpApolloUtils.createHttpPackage(24, requestAuth,
 				UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this,"http://http.service.example:80/login", internetReq, this);
+		HttpApolloUtils.sendHttpApolloRequest(this,Constant.getApolloUrl(), internetReq, this);
 	}
 	
 	private void doRegister(){
@@ -516,7 +517,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				+ Build.MODEL);
 		THttpPackage internetReq = HttpApolloUtils.createHttpPackage(240, register,
 				UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this,"http://http.service.example:80/login", internetReq, this);
+		HttpApolloUtils.sendHttpApolloRequest(this,Constant.getApolloUrl(), internetReq, this);
 	}
 	
 	@Override
@@ -722,8 +723,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			if(ur.Result == 0){
 				getContactDao().clearAllDatas();
 				
-				if(cn.dorrarel.xxt2.websocket.pojos.User != null){
-					User user = cn.dorrarel.xxt2.websocket.pojos.User;
+				if(ur.User != null){
+					User user = ur.User;
 					App.getInstance().setUser(user);
 					mPreHelper.setInt("Userid", user.Userid);
 					mPreHelper.setString("Mobile", mPhoneNumEt.getText().toString().trim());

@@ -64,13 +64,13 @@ public class SaveUserBaseTask extends AsyncTask<Void, Void, Boolean>{
  		UserInfoResponse response = getUserResponse(userBase);
  		String uid=userBase.getTUser().getUid();
 			// 保存用户信息
-			if (cn.dorrarel.xxt2.websocket.pojos.User != null) {
-				User user = cn.dorrarel.xxt2.websocket.pojos.User;
+			if (response.User != null) {
+				User user = response.User;
 				// usertype 为 0 时按家长处理
 				if(user.Usertype==0){
 					user.Usertype=2;
 				}
-				App.getInstance().setUser(cn.dorrarel.xxt2.websocket.pojos.User);
+				App.getInstance().setUser(response.User);
 				mPreHelper.setInt("Userid", user.Userid);
 				mPreHelper.setString("Mobile",
 						user.Mobile);
@@ -179,7 +179,7 @@ public class SaveUserBaseTask extends AsyncTask<Void, Void, Boolean>{
 
 	UserInfoResponse  getUserResponse(TUserBase userBase){
 		UserInfoResponse response = new UserInfoResponse();
-		cn.dorrarel.xxt2.websocket.pojos.User = new User();
+		response.User = new User();
 		int userId=0;
 		String uid=userBase.getTUser().getUid();
 		try {
@@ -187,32 +187,32 @@ public class SaveUserBaseTask extends AsyncTask<Void, Void, Boolean>{
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
-		cn.dorrarel.xxt2.websocket.pojos.User.setUid(userId);
-		cn.dorrarel.xxt2.websocket.pojos.User.setUserid(userId);
-		cn.dorrarel.xxt2.websocket.pojos.User.setName(userBase.getTUser().getName());
-		cn.dorrarel.xxt2.websocket.pojos.User.setMobile(userBase.getTUser().getMobilephone());
-		cn.dorrarel.xxt2.websocket.pojos.User.setSex(userBase.getTUser().getSex());
-		cn.dorrarel.xxt2.websocket.pojos.User.setIcon(userBase.getTUser().getIcon());
+		response.User.setUid(userId);
+		response.User.setUserid(userId);
+		response.User.setName(userBase.getTUser().getName());
+		response.User.setMobile(userBase.getTUser().getMobilephone());
+		response.User.setSex(userBase.getTUser().getSex());
+		response.User.setIcon(userBase.getTUser().getIcon());
 		switch (userBase.getTUser().getIdentity()) {
 		case 0:// 家长
-			cn.dorrarel.xxt2.websocket.pojos.User.setIdentity("家长");
-			cn.dorrarel.xxt2.websocket.pojos.User.setUsertype(2);
+			response.User.setIdentity("家长");
+			response.User.setUsertype(2);
 			break;
 		case 1:// 老师
-			cn.dorrarel.xxt2.websocket.pojos.User.setIdentity("老师");
-			cn.dorrarel.xxt2.websocket.pojos.User.setUsertype(1);
+			response.User.setIdentity("老师");
+			response.User.setUsertype(1);
 			break;
 			case 4:// 家长
-				cn.dorrarel.xxt2.websocket.pojos.User.setIdentity("家长");
-				cn.dorrarel.xxt2.websocket.pojos.User.setUsertype(2);
+				response.User.setIdentity("家长");
+				response.User.setUsertype(2);
 				break;
 			case 5:// 既是家长又是老师
-				cn.dorrarel.xxt2.websocket.pojos.User.setIdentity("既是家长又是老师");
-				cn.dorrarel.xxt2.websocket.pojos.User.setUsertype(3);
+				response.User.setIdentity("既是家长又是老师");
+				response.User.setUsertype(3);
 				break;
 		default:
-			cn.dorrarel.xxt2.websocket.pojos.User.setIdentity("家长");
-			cn.dorrarel.xxt2.websocket.pojos.User.setUsertype(2);
+			response.User.setIdentity("家长");
+			response.User.setUsertype(2);
 			break;
 		}
 		mPreHelper.setInt("teacherauth", userBase.getTUser()

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import cn.dorrarel.xxt2.R;
 import cn.dorrarel.xxt2.activity.login.LoginDialog;
 import cn.dorrarel.xxt2.common.CommonUtils;
+import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.framework.BaseActivity;
 import cn.dorrarel.xxt2.framework.net.HttpApolloUtils;
 import cn.dorrarel.xxt2.utils.ActivityManagerCommon;
@@ -154,7 +155,7 @@ public class VerifyForPasswordActivity extends BaseActivity implements
 				UUID.randomUUID().hashCode(),
 				createTHttpPackageCommonParams());
 
-		HttpApolloUtils.sendHttpApolloRequest(this, "http://service.example:80/login",
+		HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(),
 				httpReq, this);
 
 	}

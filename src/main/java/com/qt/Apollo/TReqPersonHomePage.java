@@ -1,0 +1,119 @@
+package com.qt.Apollo;
+
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceUtil;
+
+/**
+ * Request for a person's home page; flag 1 refresh, 2 more from index.
+ */
+public final class TReqPersonHomePage extends JceStruct implements Cloneable
+{
+    public String uid = "";
+
+    public int flag = 0;
+
+    public long index = 0L;
+
+    public String className()
+    {
+        return "Apollo.TReqPersonHomePage";
+    }
+    public String fullClassName()
+    {
+        return "com.qt.Apollo.TReqPersonHomePage";
+    }
+    public TReqPersonHomePage()
+    {
+        setUid(this.uid);
+        setFlag(this.flag);
+        setIndex(this.index);
+    }
+    public TReqPersonHomePage(String uid, int flag, long index)
+    {
+        setUid(uid);
+        setFlag(flag);
+        setIndex(index);
+    }
+    public String getUid()
+    {
+        return this.uid;
+    }
+    public void setUid(String uid)
+    {
+        this.uid = uid;
+    }
+
+    public int getFlag()
+    {
+        return this.flag;
+    }
+    public void setFlag(int flag)
+    {
+        this.flag = flag;
+    }
+
+    public long getIndex()
+    {
+        return this.index;
+    }
+    public void setIndex(long index)
+    {
+        this.index = index;
+    }
+
+    public boolean equals(Object o)
+    {
+        if(o == null)
+            return false;
+        TReqPersonHomePage t = (TReqPersonHomePage) o;
+        return (JceUtil.equals(this.uid, t.uid)) && (JceUtil.equals(this.flag, t.flag)) && (JceUtil.equals(this.index, t.index));
+    }
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            o = super.clone();
+        }
+        catch (CloneNotSupportedException ex)
+        {
+            assert false;
+        }
+        return o;
+    }
+    public void writeTo(JceOutputStream _os)
+    {
+        _os.write(this.uid, 0);
+        _os.write(this.flag, 1);
+        _os.write(this.index, 2);
+    }
+
+    public void readFrom(JceInputStream _is)
+    {
+        setUid(_is.readString(0, true));
+        setFlag(_is.read(this.flag, 1, true));
+        setIndex(_is.read(this.index, 2, true));
+    }
+    public void display(StringBuilder _os, int _level)
+    {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.uid, "uid");
+        _ds.display(this.flag, "flag");
+        _ds.display(this.index, "index");
+    }
+}

@@ -1,0 +1,100 @@
+package stubs.host;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/**
+ * Part of the host: one interactive session. Starts the server stand-in on 127.0.0.1, sets its
+ * address through the app's own setting (SetIpActivity), starts the launcher activity, then prints
+ * each screen and runs the steps typed on standard input.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HostSession {
+
+	private static final String HELP = "steps: type ID TEXT | click ID-or-TEXT | back | wait [ms] | show"
+			+ " | code MOBILE (the verify code the stand-in \"sent\") | help | quit";
+
+	@Test
+	public void session() throws Exception {
+		PrintStream out = new PrintStream(System.out, true, "UTF-8");
+		StubServer server = StubServer.start(Integer.getInteger("stubs.port", 0));
+		AppWalker walker = new AppWalker(server);
+		try {
+			out.println("server stand-in on " + server.host() + ":" + server.port());
+			walker.setServerAddress();
+			out.println(walker.describe());
+			walker.launch();
+			walker.settle(3000);
+			show(walker, out);
+			out.println(HELP);
+			BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+			String line;
+			out.print("> ");
+			while ((line = in.readLine()) != null) {
+				line = line.trim();
+				if (line.isEmpty()) {
+					out.print("> ");
+					continue;
+				}
+				String[] parts = line.split("\\s+", 3);
+				String cmd = parts[0];
+				try {
+					if (cmd.equals("quit") || cmd.equals("exit")) {
+						break;
+					} else if (cmd.equals("help")) {
+						out.println(HELP);
+					} else if (cmd.equals("type") && parts.length == 3) {
+						walker.type(parts[1], parts[2]);
+						walker.settle(500);
+						show(walker, out);
+					} else if (cmd.equals("type") && parts.length == 2) {
+						walker.type(parts[1], "");
+						show(walker, out);
+					} else if (cmd.equals("click") && parts.length >= 2) {
+						walker.click(line.substring(line.indexOf(' ') + 1).trim());
+						walker.settle(1500);
+						show(walker, out);
+					} else if (cmd.equals("back")) {
+						walker.back();
+						walker.settle(800);
+						show(walker, out);
+					} else if (cmd.equals("wait")) {
+						walker.settle(parts.length > 1 ? Long.parseLong(parts[1]) : 1000);
+						show(walker, out);
+					} else if (cmd.equals("show")) {
+						show(walker, out);
+					} else if (cmd.equals("code") && parts.length >= 2) {
+						out.println("code for " + parts[1] + ": " + server.state().lastVerifyCode(parts[1]));
+					} else {
+						out.println(HELP);
+					}
+				} catch (RuntimeException e) {
+					out.println("! " + e);
+				}
+				if (walker.current() == null) {
+					out.println("(the app has no screen left)");
+					break;
+				}
+				out.print("> ");
+			}
+		} finally {
+			walker.close();
+			server.stop();
+		}
+	}
+
+	private static void show(AppWalker walker, PrintStream out) {
+		for (String toast : walker.newToasts()) {
+			out.println("(toast) " + toast);
+		}
+		out.println(walker.describe());
+	}
+}
