@@ -42,6 +42,8 @@ public class PhotoProperty implements TBase<PhotoProperty, PhotoProperty._Fields
 
   private static final TField PHOTOID_FIELD_DESC = new TField("photoid", TType.I64, (short)1);
   private static final TField PHOTO_URL_FIELD_DESC = new TField("photoUrl", TType.STRING, (short)2);
+  private static final TField CREATE_TIME_FIELD_DESC = new TField("createTime", TType.I64, (short)3);
+  private static final TField UPLOAD_NAME_FIELD_DESC = new TField("uploadName", TType.STRING, (short)4);
 
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {
@@ -51,10 +53,16 @@ public class PhotoProperty implements TBase<PhotoProperty, PhotoProperty._Fields
 
   public long photoid;
   public String photoUrl;
+  /** 上传时间（秒），照片墙按天分组 */
+  public long createTime;
+  /** 上传者名字 */
+  public String uploadName;
 
   public enum _Fields implements TFieldIdEnum {
     PHOTOID((short)1, "photoid"),
-    PHOTO_URL((short)2, "photoUrl");
+    PHOTO_URL((short)2, "photoUrl"),
+    CREATE_TIME((short)3, "createTime"),
+    UPLOAD_NAME((short)4, "uploadName");
 
     private static final Map<String, _Fields> byName = new HashMap<String, _Fields>();
 
@@ -70,6 +78,10 @@ public class PhotoProperty implements TBase<PhotoProperty, PhotoProperty._Fields
           return PHOTOID;
         case 2: // PHOTO_URL
           return PHOTO_URL;
+        case 3: // CREATE_TIME
+          return CREATE_TIME;
+        case 4: // UPLOAD_NAME
+          return UPLOAD_NAME;
         default:
           return null;
       }
@@ -103,6 +115,7 @@ public class PhotoProperty implements TBase<PhotoProperty, PhotoProperty._Fields
   }
 
   private static final int __PHOTOID_ISSET_ID = 0;
+  private static final int __CREATETIME_ISSET_ID = 1;
   private byte __isset_bitfield = 0;
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   static {
@@ -110,6 +123,10 @@ public class PhotoProperty implements TBase<PhotoProperty, PhotoProperty._Fields
     tmpMap.put(_Fields.PHOTOID, new FieldMetaData("photoid", TFieldRequirementType.DEFAULT, 
         new FieldValueMetaData(TType.I64)));
     tmpMap.put(_Fields.PHOTO_URL, new FieldMetaData("photoUrl", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(_Fields.CREATE_TIME, new FieldMetaData("createTime", TFieldRequirementType.DEFAULT, 
+        new FieldValueMetaData(TType.I64)));
+    tmpMap.put(_Fields.UPLOAD_NAME, new FieldMetaData("uploadName", TFieldRequirementType.DEFAULT, 
         new FieldValueMetaData(TType.STRING)));
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(PhotoProperty.class, metaDataMap);
@@ -137,6 +154,8 @@ public class PhotoProperty implements TBase<PhotoProperty, PhotoProperty._Fields
     if (other.isSetPhotoUrl()) {
       this.photoUrl = other.photoUrl;
     }
+    this.createTime = other.createTime;
+    this.uploadName = other.uploadName;
   }
 
   public PhotoProperty deepCopy() {
@@ -148,6 +167,40 @@ public class PhotoProperty implements TBase<PhotoProperty, PhotoProperty._Fields
     setPhotoidIsSet(false);
     this.photoid = 0;
     this.photoUrl = null;
+    setCreateTimeIsSet(false);
+    this.createTime = 0;
+    this.uploadName = null;
+  }
+
+  public long getCreateTime() {
+    return this.createTime;
+  }
+
+  public PhotoProperty setCreateTime(long createTime) {
+    this.createTime = createTime;
+    setCreateTimeIsSet(true);
+    return this;
+  }
+
+  public boolean isSetCreateTime() {
+    return EncodingUtils.testBit(__isset_bitfield, __CREATETIME_ISSET_ID);
+  }
+
+  public void setCreateTimeIsSet(boolean value) {
+    __isset_bitfield = EncodingUtils.setBit(__isset_bitfield, __CREATETIME_ISSET_ID, value);
+  }
+
+  public String getUploadName() {
+    return this.uploadName;
+  }
+
+  public PhotoProperty setUploadName(String uploadName) {
+    this.uploadName = uploadName;
+    return this;
+  }
+
+  public boolean isSetUploadName() {
+    return this.uploadName != null;
   }
 
   public long getPhotoid() {
@@ -215,6 +268,14 @@ public class PhotoProperty implements TBase<PhotoProperty, PhotoProperty._Fields
       }
       break;
 
+    case CREATE_TIME:
+      setCreateTime(value == null ? 0 : (Long)value);
+      break;
+
+    case UPLOAD_NAME:
+      setUploadName((String)value);
+      break;
+
     }
   }
 
@@ -225,6 +286,12 @@ public class PhotoProperty implements TBase<PhotoProperty, PhotoProperty._Fields
 
     case PHOTO_URL:
       return getPhotoUrl();
+
+    case CREATE_TIME:
+      return getCreateTime();
+
+    case UPLOAD_NAME:
+      return getUploadName();
 
     }
     throw new IllegalStateException();
@@ -241,6 +308,10 @@ public class PhotoProperty implements TBase<PhotoProperty, PhotoProperty._Fields
       return isSetPhotoid();
     case PHOTO_URL:
       return isSetPhotoUrl();
+    case CREATE_TIME:
+      return isSetCreateTime();
+    case UPLOAD_NAME:
+      return isSetUploadName();
     }
     throw new IllegalStateException();
   }
@@ -416,6 +487,21 @@ public class PhotoProperty implements TBase<PhotoProperty, PhotoProperty._Fields
               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
+          case 3: // CREATE_TIME
+            if (schemeField.type == TType.I64) {
+              struct.createTime = iprot.readI64();
+              struct.setCreateTimeIsSet(true);
+            } else { 
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
+          case 4: // UPLOAD_NAME
+            if (schemeField.type == TType.STRING) {
+              struct.uploadName = iprot.readString();
+            } else { 
+              TProtocolUtil.skip(iprot, schemeField.type);
+            }
+            break;
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
@@ -437,6 +523,14 @@ public class PhotoProperty implements TBase<PhotoProperty, PhotoProperty._Fields
       if (struct.photoUrl != null) {
         oprot.writeFieldBegin(PHOTO_URL_FIELD_DESC);
         oprot.writeString(struct.photoUrl);
+        oprot.writeFieldEnd();
+      }
+      oprot.writeFieldBegin(CREATE_TIME_FIELD_DESC);
+      oprot.writeI64(struct.createTime);
+      oprot.writeFieldEnd();
+      if (struct.uploadName != null) {
+        oprot.writeFieldBegin(UPLOAD_NAME_FIELD_DESC);
+        oprot.writeString(struct.uploadName);
         oprot.writeFieldEnd();
       }
       oprot.writeFieldStop();
@@ -463,19 +557,31 @@ public class PhotoProperty implements TBase<PhotoProperty, PhotoProperty._Fields
       if (struct.isSetPhotoUrl()) {
         optionals.set(1);
       }
-      oprot.writeBitSet(optionals, 2);
+      if (struct.isSetCreateTime()) {
+        optionals.set(2);
+      }
+      if (struct.isSetUploadName()) {
+        optionals.set(3);
+      }
+      oprot.writeBitSet(optionals, 4);
       if (struct.isSetPhotoid()) {
         oprot.writeI64(struct.photoid);
       }
       if (struct.isSetPhotoUrl()) {
         oprot.writeString(struct.photoUrl);
       }
+      if (struct.isSetCreateTime()) {
+        oprot.writeI64(struct.createTime);
+      }
+      if (struct.isSetUploadName()) {
+        oprot.writeString(struct.uploadName);
+      }
     }
 
     @Override
     public void read(TProtocol prot, PhotoProperty struct) throws TException {
       TTupleProtocol iprot = (TTupleProtocol) prot;
-      BitSet incoming = iprot.readBitSet(2);
+      BitSet incoming = iprot.readBitSet(4);
       if (incoming.get(0)) {
         struct.photoid = iprot.readI64();
         struct.setPhotoidIsSet(true);
@@ -483,6 +589,13 @@ public class PhotoProperty implements TBase<PhotoProperty, PhotoProperty._Fields
       if (incoming.get(1)) {
         struct.photoUrl = iprot.readString();
         struct.setPhotoUrlIsSet(true);
+      }
+      if (incoming.get(2)) {
+        struct.createTime = iprot.readI64();
+        struct.setCreateTimeIsSet(true);
+      }
+      if (incoming.get(3)) {
+        struct.uploadName = iprot.readString();
       }
     }
   }

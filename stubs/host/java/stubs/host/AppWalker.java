@@ -42,6 +42,8 @@ public class AppWalker {
 	/** Intents the app started that name no activity of this app (browser, installer, ...). */
 	public final List<Intent> external = new ArrayList<Intent>();
 	private int toastsSeen;
+	/** Controllers now stopped (not in the foreground and not visible). */
+	private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<ActivityController<? extends Activity>>();
 
 	public AppWalker(StubServer server) {
 		this.server = server;
@@ -90,15 +92,16 @@ public class AppWalker {
 			throw new IllegalStateException("no class " + intent.getComponent().getClassName(), e);
 		}
 		ActivityController<? extends Activity> top = top();
-		if (top != null && !top.get().isFinishing()) {
+		if (top != null && !stopped.contains(top)) {
 			top.pause();
 		}
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
 		stack.add(controller);
 		started.add(type.getName());
 		controller.setup();
-		if (top != null && !top.get().isFinishing()) {
+		if (top != null && !stopped.contains(top)) {
 			top.stop();
+			stopped.add(top);
 		}
 		idle();
 		return controller.get();
@@ -135,13 +138,31 @@ public class AppWalker {
 					changed = true;
 					boolean wasTop = i == stack.size() - 1;
 					stack.remove(i);
-					c.pause().stop().destroy();
-					if (wasTop && top() != null && !top().get().isFinishing()) {
+					if (i > 0) {
+						deliverResult(stack.get(i - 1), c);
+					}
+					if (!stopped.remove(c)) {
+						c.pause().stop();
+					}
+					c.destroy();
+					if (wasTop && top() != null && !top().get().isFinishing() && stopped.remove(top())) {
 						top().restart().resume();
 					}
 				}
 			}
 			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** A screen started for a result hands it to its caller (onActivityResult), as Android does. */
+	private void deliverResult(ActivityController<? extends Activity> caller,
+			ActivityController<? extends Activity> finished) {
+		org.robolectric.shadows.ShadowActivity child = shadowOf(finished.get());
+		try {
+			shadowOf(caller.get()).receiveResult(finished.get().getIntent(), child.getResultCode(),
+					child.getResultIntent());
+		} catch (RuntimeException notStartedForResult) {
+			// started with startActivity: there is no result to hand back
 		}
 	}
 
@@ -201,7 +222,7 @@ public class AppWalker {
 		return a.getWindow().getDecorView();
 	}
 
-	/** The view with this id name ("okbtn") or, failing that, the visible text ("登录"). */
+	/** The view with this id name ("okbtn") or, failing that, its visible text or hint ("登录"). */
 	public View find(String idOrText) {
 		View root = root();
 		int id = app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
@@ -222,7 +243,8 @@ public class AppWalker {
 		if (!shown(v)) {
 			return null;
 		}
-		if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) {
+		if (v instanceof TextView && (((TextView) v).getText().toString().trim().equals(text)
+				|| (((TextView) v).getHint() != null && ((TextView) v).getHint().toString().trim().equals(text)))) {
 			return v;
 		}
 		if (v instanceof ViewGroup) {
@@ -349,7 +371,10 @@ public class AppWalker {
 				if (!c.get().isFinishing()) {
 					c.get().finish();
 				}
-				c.pause().stop().destroy();
+				if (!stopped.remove(c)) {
+					c.pause().stop();
+				}
+				c.destroy();
 			} catch (RuntimeException e) {
 				// already gone
 			}

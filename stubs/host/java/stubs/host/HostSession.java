@@ -30,7 +30,7 @@ public class HostSession {
 		try {
 			out.println("server stand-in on " + server.host() + ":" + server.port());
 			walker.setServerAddress();
-			out.println(walker.describe());
+			out.println("server address set through SetIpActivity; toasts: " + walker.newToasts());
 			walker.launch();
 			walker.settle(3000);
 			show(walker, out);

@@ -59,7 +59,12 @@ public class LoginCommands implements Commands {
 		if (req.getType() == 1 && user != null) {
 			return Reply.error(MOBILE_TAKEN, "该手机号已注册");
 		}
-		if (req.getType() != 1 && user == null) {
+		// type 3 (setting: bind phone): a number that another account holds asks first (242), flag 1 goes on
+		if (req.getType() == 3) {
+			if (user != null && req.getFlag() == 0) {
+				return Reply.error(242, "该手机号已绑定其他账号，继续绑定将解除原账号的绑定");
+			}
+		} else if (req.getType() != 1 && user == null) {
 			return Reply.error(NO_SUCH_USER, "该手机号未注册");
 		}
 		String code = String.format("%06d", random.nextInt(1000000));
@@ -138,6 +143,10 @@ public class LoginCommands implements Commands {
 		base.timestamp = System.currentTimeMillis() / 1000;
 		base.banban = user.banban;
 		base.userdesc = user.userdesc;
+		// setting part: the labels a user keeps (command 344) and whether the banban number may still be set (339)
+		java.util.List<com.qt.Apollo.TUserLabel> labels = SettingCommands.labels(state).get(user.uid);
+		base.vLabels = labels == null ? new ArrayList<com.qt.Apollo.TUserLabel>() : new ArrayList<com.qt.Apollo.TUserLabel>(labels);
+		base.canSetBanBanNo = (short) (SettingCommands.banbanSet(state).containsKey(user.uid) ? 1 : 0);
 		return base;
 	}
 }

@@ -195,6 +195,12 @@ public final class StubServer {
 			if (route != null) {
 				log.add(method + " " + path);
 				route.handle(ex);
+			} else if (("GET".equals(method) || "HEAD".equals(method))
+					&& state.files().containsKey(path.substring(path.lastIndexOf('/') + 1))) {
+				// a stored file under any prefix (image URLs are "QiNiuUrl" + name)
+				log.add(method + " " + path);
+				byte[] data = state.files().get(path.substring(path.lastIndexOf('/') + 1));
+				ex.reply(200, path.endsWith(".png") ? "image/png" : "application/octet-stream", data);
 			} else if (!"POST".equals(method)) {
 				log.add(method + " " + path + " (no route)");
 				ex.reply(404, "no route for " + path);
@@ -302,17 +308,32 @@ public final class StubServer {
 	private static List<Commands> findCommands() {
 		List<Commands> found = new ArrayList<Commands>();
 		try {
-			URL location = StubServer.class.getProtectionDomain().getCodeSource().getLocation();
-			File dir = new File(new File(location.toURI()), "stubs/server");
-			String[] names = dir.list();
-			if (names != null) {
-				java.util.Arrays.sort(names);
-				for (String name : names) {
-					if (name.endsWith("Commands.class") && !name.contains("$")) {
-						Class<?> type = Class.forName("stubs.server." + name.substring(0, name.length() - 6));
-						if (Commands.class.isAssignableFrom(type) && !type.isInterface()) {
-							found.add((Commands) type.getDeclaredConstructor().newInstance());
+			List<String> names = new ArrayList<String>();
+			java.util.Enumeration<URL> roots = StubServer.class.getClassLoader().getResources("stubs/server");
+			while (roots.hasMoreElements()) {
+				URL root = roots.nextElement();
+				if ("file".equals(root.getProtocol())) {
+					String[] files = new File(root.toURI()).list();
+					if (files != null) {
+						names.addAll(java.util.Arrays.asList(files));
+					}
+				} else if ("jar".equals(root.getProtocol())) {
+					java.net.JarURLConnection jar = (java.net.JarURLConnection) root.openConnection();
+					for (java.util.Enumeration<java.util.jar.JarEntry> e = jar.getJarFile().entries(); e.hasMoreElements();) {
+						String entry = e.nextElement().getName();
+						if (entry.startsWith("stubs/server/") && entry.indexOf('/', 13) < 0) {
+							names.add(entry.substring(13));
 						}
+					}
+				}
+			}
+			java.util.Collections.sort(names);
+			for (String name : new java.util.LinkedHashSet<String>(names)) {
+				if (name.endsWith("Commands.class") && !name.contains("$")) {
+					Class<?> type = Class.forName("stubs.server." + name.substring(0, name.length() - 6), true,
+							StubServer.class.getClassLoader());
+					if (Commands.class.isAssignableFrom(type) && !type.isInterface()) {
+						found.add((Commands) type.getDeclaredConstructor().newInstance());
 					}
 				}
 			}

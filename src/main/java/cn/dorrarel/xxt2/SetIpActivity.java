@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import cn.dorrarel.xxt2.common.App;
 import cn.dorrarel.xxt2.framework.BaseActivity;
 import cn.dorrarel.xxt2.utils.ToastUtil;
 
@@ -124,6 +125,9 @@ public class SetIpActivity extends BaseActivity {
 				Log.d("setip","设置的网络ip:"+ip+"--端口:"+port);
 				noClearPreHelper.setString("apollo_tcp_ip", ip);
 				noClearPreHelper.setString("apollo_tcp_port", port);
+				// 立即生效：App 的当前服务器地址（请求地址由它拼出）
+				App.getInstance().setCurrentIp(ip);
+				App.getInstance().setCurrentPort(port);
 				
 				ToastUtil.showMessage(SetIpActivity.this, "IP设置成功");
 				SetIpActivity.this.finish();

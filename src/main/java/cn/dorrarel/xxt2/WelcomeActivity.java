@@ -541,7 +541,7 @@ public class WelcomeActivity extends Activity {
 												"")));
 
 		HttpApolloUtils.sendHttpApolloRequest(this,
-				Constant.getApolloUrl(), httpPackage,
+				"http://apollo.example:80/omsproxy", httpPackage,
 				new HttpApolloTaskListener() {
 
 					@Override
@@ -615,7 +615,7 @@ public class WelcomeActivity extends Activity {
 												"")));
 
 		HttpApolloUtils.sendHttpApolloRequest(this,
-				Constant.getApolloUrl(), httpPackage,
+				"http://apollo.example:80/login", httpPackage,
 				new HttpApolloTaskListener() {
 
 					@Override
@@ -652,7 +652,7 @@ public class WelcomeActivity extends Activity {
 												"")));
 
 		ThriftHttpApolloUtils.sendHttpApolloRequest(this,
-				Constant.getThriftUrl(),
+				"http://proxy.example:80/httpproxy",
 				reqHttpPackage, new ThriftHttpApolloTaskListener() {
 
 					@Override
@@ -753,7 +753,7 @@ public class WelcomeActivity extends Activity {
 												"")));
 
 		ThriftHttpApolloUtils.sendHttpApolloRequest(this,
-				Constant.getThriftUrl(),
+				"http://proxy.example:80/httpproxy",
 				reqHttpPackage, new ThriftHttpApolloTaskListener() {
 
 					@Override

@@ -2,7 +2,8 @@
  * Stand-in for the PullToRefresh library's base widget, which no registry serves: a vertical
  * layout holding a header line and the refreshable view. Dragging down while the view is at its
  * top (or up at its bottom) past a threshold and letting go starts a refresh and calls the
- * listener; onRefreshComplete() ends it. Only the members this app calls.
+ * listener; onRefreshComplete() ends it. The layout may set ptrMode; without it both ends pull.
+ * Only the members this app calls.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -63,6 +64,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		super(context, attrs);
 		setOrientation(VERTICAL);
 		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+		if (attrs != null) {
+			// ptrMode in the layout: 0 disabled, 1 pull from start, 2 pull from end, 3 both
+			int mode = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "ptrMode", 3);
+			mMode = Mode.values()[mode & 3];
+		}
 		mHeader = makeLine(context, "下拉刷新");
 		mFooter = makeLine(context, "上拉加载更多");
 		mRefreshableView = createRefreshableView(context, attrs);
@@ -123,6 +129,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		if (mState != State.REFRESHING) {
 			startRefresh(true);
 		}
+	}
+
+	/** Same as startAutoPullDownRefresh (the name the class screens call). */
+	public void autoRefresh() {
+		startAutoPullDownRefresh();
 	}
 
 	public final void onRefreshComplete() {

@@ -9,6 +9,7 @@ import cn.dorrarel.framework.net.exception.NoNetException;
 import cn.dorrarel.framework.net.exception.TimeoutException;
 import cn.dorrarel.framework.util.FUtils;
 import cn.dorrarel.framework.util.Log;
+import cn.dorrarel.xxt2.common.Constant;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -18,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -29,6 +31,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.entity.mime.content.ByteArrayBody;
 import org.apache.http.entity.mime.content.FileBody;
@@ -86,6 +89,10 @@ public class HttpNetConnection {
 		HttpConnectionParams.setConnectionTimeout(params, 20 * 1000);
 		// 请求超时
 		HttpConnectionParams.setSoTimeout(params, 20 * 1000);
+		// 发往应用当前设置的服务器地址，路径和参数不变
+		if (request instanceof HttpRequestBase) {
+			((HttpRequestBase) request).setURI(URI.create(Constant.toServerUrl(request.getURI().toString())));
+		}
 		HttpEntity entity;
         try {
             HttpResponse response = client.execute(request);

@@ -16,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import cn.dorrarel.framework.FrameworkLoader;
 import cn.dorrarel.xxt2.activity.contact.pojos.CityHolder;
 import cn.dorrarel.xxt2.activity.contact.pojos.TClassCopy;
 import cn.dorrarel.xxt2.activity.notify.pojos.TNoticeCopy;
@@ -86,6 +87,7 @@ public class App extends Application implements SocketListenner {
 		super.onCreate();
 		instance = this;
 		new LocalCache(this);
+		FrameworkLoader.init(this);
 		helper = new PreferencesHelper(this);
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		WIDTH = dm.widthPixels;
@@ -123,10 +125,6 @@ public class App extends Application implements SocketListenner {
 	public void setCurrentPort(String currentPort) {
 		this.currentPort = currentPort;
 		Constant.setPort(currentPort);
-	}
-
-	public User getUser() {
-		return user;
 	}
 
 	public void setUser(User user) {

@@ -70,6 +70,13 @@ public class CommonUtils {
 		}
 	}
 
+	/** 收起界面上的软键盘 */
+	public static void hintKb(Context context) {
+		if (context instanceof Activity) {
+			closeKB((Activity) context);
+		}
+	}
+
 	/** 给 view 弹出软键盘 */
 	public static void openKb(Context context, View view) {
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -150,6 +157,10 @@ public class CommonUtils {
 	/** 名称只能是汉字、字母、数字 */
 	public static boolean isValidName(String name) {
 		return name != null && name.matches("[\\u4E00-\\u9FA5A-Za-z0-9]+");
+	}
+
+	public static boolean isEmpty(String str) {
+		return str == null || str.trim().length() == 0;
 	}
 
 	public static boolean isEmpty(Collection<?> list) {
@@ -426,7 +437,7 @@ public class CommonUtils {
 			deviceId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
 		}
 		TReqDeviceActived req = new TReqDeviceActived(deviceId == null ? "" : deviceId, Build.MODEL, "android");
-		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(EHTTP_COMMAND._ECMD_STATISTICS, req,
+		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(EHTTP_COMMAND._ECMD_OMS_COUNT_DEVICEACTIVED, req,
 				System.currentTimeMillis(), new THttpPackageCommonParams(app.VERSION, helper.getId(),
 						helper.getString("sessioncode", "")));
 		HttpApolloUtils.sendHttpApolloRequest(app, Constant.getApolloUrl(), httpPackage, new HttpApolloTaskListener() {

@@ -49,6 +49,34 @@ public class Constant {
 		return "http://" + host + ":" + port + path;
 	}
 
+	/**
+	 * 把网址的 scheme://主机[:端口] 换成当前服务器 http://ip:port，路径和参数不变；
+	 * 不是 http(s) 网址的原样返回。
+	 */
+	public static String toServerUrl(String url) {
+		if (url == null) {
+			return null;
+		}
+		String lower = url.toLowerCase();
+		int start;
+		if (lower.startsWith("http://")) {
+			start = 7;
+		} else if (lower.startsWith("https://")) {
+			start = 8;
+		} else {
+			return url;
+		}
+		int end = url.length();
+		for (int i = start; i < url.length(); i++) {
+			char c = url.charAt(i);
+			if (c == '/' || c == '?' || c == '#') {
+				end = i;
+				break;
+			}
+		}
+		return "http://" + host + ":" + port + url.substring(end);
+	}
+
 	/** JCE（THttpPackage）请求地址 */
 	public static String getApolloUrl() {
 		return buildHttpUrl("/receive");
@@ -61,7 +89,7 @@ public class Constant {
 
 	/** 上传地址 */
 	public static String getUploadUrl() {
-		return buildHttpUrl("/upload");
+		return buildHttpUrl("/files");
 	}
 
 	/** 聊天长连接主机 */

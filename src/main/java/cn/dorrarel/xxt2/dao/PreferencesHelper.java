@@ -3,9 +3,11 @@ package cn.dorrarel.xxt2.dao;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import cn.dorrarel.xxt2.common.Constant;
+
 /**
  * 当前登录用户的设置（退出登录时 clear() 清空）。
- * 自己没有存的键，读 NoClearPreHelper 里的同名值（如登录时记下的 select_identityId）。
+ * 自己没有存的键，读 NoClearPreHelper 里同名同类型的值（如登录时记下的 select_identityId）。
  */
 public class PreferencesHelper {
 
@@ -19,12 +21,18 @@ public class PreferencesHelper {
 		noClear = context.getSharedPreferences(NoClearPreHelper.FILE_NAME, Context.MODE_PRIVATE);
 	}
 
-	private SharedPreferences from(String key) {
-		return !sp.contains(key) && noClear.contains(key) ? noClear : sp;
+	/** 自己没有这个键时，NoClear 里同名同类型的值；没有则 null */
+	private Object fallback(String key, Class<?> type) {
+		if (sp.contains(key)) {
+			return null;
+		}
+		Object value = noClear.getAll().get(key);
+		return type.isInstance(value) ? value : null;
 	}
 
 	public String getString(String key, String defValue) {
-		return from(key).getString(key, defValue);
+		Object v = fallback(key, String.class);
+		return v != null ? (String) v : sp.getString(key, defValue);
 	}
 
 	public void setString(String key, String value) {
@@ -32,7 +40,8 @@ public class PreferencesHelper {
 	}
 
 	public int getInt(String key, int defValue) {
-		return from(key).getInt(key, defValue);
+		Object v = fallback(key, Integer.class);
+		return v != null ? (Integer) v : sp.getInt(key, defValue);
 	}
 
 	public void setInt(String key, int value) {
@@ -40,7 +49,8 @@ public class PreferencesHelper {
 	}
 
 	public long getLong(String key, long defValue) {
-		return from(key).getLong(key, defValue);
+		Object v = fallback(key, Long.class);
+		return v != null ? (Long) v : sp.getLong(key, defValue);
 	}
 
 	public void setLong(String key, long value) {
@@ -48,7 +58,8 @@ public class PreferencesHelper {
 	}
 
 	public boolean getBoolean(String key, boolean defValue) {
-		return from(key).getBoolean(key, defValue);
+		Object v = fallback(key, Boolean.class);
+		return v != null ? (Boolean) v : sp.getBoolean(key, defValue);
 	}
 
 	public void setBoolean(String key, boolean value) {
@@ -63,6 +74,10 @@ public class PreferencesHelper {
 	/** 当前身份id */
 	public String getId() {
 		return getString("select_identityId", "");
+	}
+
+	public void setId(String id) {
+		setString("select_identityId", id);
 	}
 
 	/** 身份的头像号（登录时存的 Photo） */
@@ -85,6 +100,15 @@ public class PreferencesHelper {
 
 	public void setBackground(boolean background) {
 		setBoolean("background", background);
+	}
+
+	public boolean isBackground() {
+		return getBackground(false);
+	}
+
+	/** 一条消息最多的字数 */
+	public int getSmsWordCount() {
+		return getInt("sms_word_count", Constant.Common.CHAT_SIZE);
 	}
 
 	/** 是否停掉长连接服务（被挤下线、登录界面） */

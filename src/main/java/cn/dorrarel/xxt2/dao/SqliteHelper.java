@@ -13,6 +13,12 @@ import cn.dorrarel.xxt2.activity.notify.pojos.TNoticeMessageCopy;
 import cn.dorrarel.xxt2.apollo.pojos.user.TChildCopy;
 import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.pojos.PhoneNumber;
+import cn.dorrarel.xxt2.activity.setting.pojos.DownloadInfo;
+import cn.dorrarel.xxt2.pojos.AppInfo;
+import cn.dorrarel.xxt2.pojos.result.NewsCommentResult;
+import cn.dorrarel.xxt2.pojos.result.NewsListResult;
+import cn.dorrarel.xxt2.websocket.pojos.Beans;
+import cn.dorrarel.xxt2.websocket.pojos.PublicMesage;
 import cn.dorrarel.xxt2.utils.LogUtil;
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
@@ -80,6 +86,7 @@ public class SqliteHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, TChildCopy.class);
             TableUtils.createTable(connectionSource, TTopicUnsentInfo.class);
             TableUtils.createTable(connectionSource, CardHelpInfo.class);
+            createOtherTables();
         } catch (SQLException e) {
             // A failure is only logged, so the database can open with some tables missing.
             LogUtil.error(TAG, "创建数据库失败");
@@ -323,5 +330,88 @@ public class SqliteHelper extends OrmLiteSqliteOpenHelper {
             }
         }
         return cardHelpDao;
+    }
+
+    /** Tables of the DAOs below; created on first open, and on upgrade when missing. */
+    private void createOtherTables() throws SQLException {
+        TableUtils.createTableIfNotExists(connectionSource, AppInfo.class);
+        TableUtils.createTableIfNotExists(connectionSource, Beans.class);
+        TableUtils.createTableIfNotExists(connectionSource, PublicMesage.class);
+        TableUtils.createTableIfNotExists(connectionSource, NewsListResult.NewsList.class);
+        TableUtils.createTableIfNotExists(connectionSource, NewsCommentResult.NewsComment.class);
+        TableUtils.createTableIfNotExists(connectionSource, DownloadInfo.class);
+    }
+
+    private Dao<AppInfo, Integer> appInfoDao = null;
+    private Dao<Beans, Integer> beansDao = null;
+    private Dao<PublicMesage, Integer> publicMesageDao = null;
+    private Dao<NewsListResult.NewsList, Integer> newsListDao = null;
+    private Dao<NewsCommentResult.NewsComment, Integer> newsCommentDao = null;
+    private Dao<DownloadInfo, Integer> downloadInfoDao = null;
+
+    public Dao<AppInfo, Integer> getAppInfoDao() {
+        if (appInfoDao == null) {
+            try {
+                appInfoDao = getDao(AppInfo.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return appInfoDao;
+    }
+
+    public Dao<Beans, Integer> getBeansTaskDao() {
+        if (beansDao == null) {
+            try {
+                beansDao = getDao(Beans.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return beansDao;
+    }
+
+    public Dao<PublicMesage, Integer> getpublciMesageDao() {
+        if (publicMesageDao == null) {
+            try {
+                publicMesageDao = getDao(PublicMesage.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return publicMesageDao;
+    }
+
+    public Dao<NewsListResult.NewsList, Integer> getNewsListDao() {
+        if (newsListDao == null) {
+            try {
+                newsListDao = getDao(NewsListResult.NewsList.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return newsListDao;
+    }
+
+    public Dao<NewsCommentResult.NewsComment, Integer> getNewsCommentDao() {
+        if (newsCommentDao == null) {
+            try {
+                newsCommentDao = getDao(NewsCommentResult.NewsComment.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return newsCommentDao;
+    }
+
+    public Dao<DownloadInfo, Integer> getDownloadInfoDao() {
+        if (downloadInfoDao == null) {
+            try {
+                downloadInfoDao = getDao(DownloadInfo.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return downloadInfoDao;
     }
 }

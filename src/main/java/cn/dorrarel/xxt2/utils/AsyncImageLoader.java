@@ -281,7 +281,7 @@ public class AsyncImageLoader {
 		Log.d("may", "loadImageFromUrl, url: " + url);
 		InputStream in = null;
 		try {
-			URL realURL = new URL(url);
+			URL realURL = new URL(Constant.toServerUrl(url));
 			URLConnection conn = realURL.openConnection();
 			conn.setConnectTimeout(10000);
 			in = (InputStream) conn.getContent();

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.utils.pojos.DownloadFile;
 
 import java.io.File;
@@ -76,7 +77,7 @@ public class DownLoadUtil {
                 // Only spaces are percent-encoded; other characters are passed to HttpGet
                 // unchanged.
                 str = str.replace(" ", "%20");
-                request = new HttpGet(str);
+                request = new HttpGet(Constant.toServerUrl(str));
                 response = client.execute(request);
                 Log.i("TAG", "------>" + response.getStatusLine().getStatusCode());
                 // Only status 200 writes the file; any other code reports RESULT_FAULT.

@@ -1,5 +1,6 @@
 package cn.dorrarel.xxt2.utils;
 
+import android.content.Context;
 import android.util.Log;
 
 /**
@@ -8,6 +9,12 @@ import android.util.Log;
 public class LogUtil {
 
 	public static boolean DEBUG = true;
+
+	public LogUtil() {
+	}
+
+	public LogUtil(Context context) {
+	}
 
 	public static void verbose(String tag, String msg) {
 		if (DEBUG) {

@@ -9,6 +9,8 @@ import java.util.concurrent.TimeUnit;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.dorrarel.xxt2.common.Constant;
+
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -52,7 +54,7 @@ public class OkHttpClientManager {
 			final ResultCallback<String> callback) {
 		final Request request;
 		try {
-			request = new Request.Builder().url(url).build();
+			request = new Request.Builder().url(Constant.toServerUrl(url)).build();
 		} catch (final Exception e) {
 			sendFailed(null, e, callback);
 			return;

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.dorrarel.xxt2.R;
-import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.framework.BaseActivity;
 import cn.dorrarel.xxt2.framework.net.HttpApolloUtils;
 import cn.dorrarel.xxt2.framework.net.JceUtils;
@@ -58,7 +57,7 @@ public class ClassFeeListActivity extends BaseActivity implements AdapterView.On
 	private void doGetClassGroups() {
 		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(303, null, UUID.randomUUID().hashCode(),
 				createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(), httpPackage, this);
+		HttpApolloUtils.sendHttpApolloRequest(this, "http://http.school-app.example:80/httpclass", httpPackage, this);
 	}
 
 	@Override

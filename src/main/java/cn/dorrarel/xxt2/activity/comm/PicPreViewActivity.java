@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cn.dorrarel.framework.cache.LocalCache;
+import cn.dorrarel.xxt2.framework.LocalCache;
 import cn.dorrarel.framework.net.OnDownloadProgressListener;
 import cn.dorrarel.framework.util.Log;
 import cn.dorrarel.xxt2.R;

@@ -12,7 +12,7 @@ public class TopUser {
 	@DatabaseField(generatedId = true)
 	private int id;
 	@DatabaseField
-	private String topNum;
+	private int topNum;
 	@DatabaseField
 	private String idOrFunctionId;
 	@DatabaseField
@@ -22,8 +22,8 @@ public class TopUser {
 	@DatabaseField
 	private String title;
 
-	public String getTopNum() { return topNum; }
-	public void setTopNum(String topNum) { this.topNum = topNum; }
+	public int getTopNum() { return topNum; }
+	public void setTopNum(int topNum) { this.topNum = topNum; }
 	public String getIdOrFunctionId() { return idOrFunctionId; }
 	public void setIdOrFunctionId(String idOrFunctionId) { this.idOrFunctionId = idOrFunctionId; }
 	public String getIdentityId() { return identityId; }

@@ -364,7 +364,7 @@ public class LoginActivity extends BaseActivity{
 			THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(
 					1, reqCommonLogin, UUID.randomUUID().hashCode(),
 					createTHttpPackageCommonParams());
-			HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(),
+			HttpApolloUtils.sendHttpApolloRequest(this, "http://login.example:80/login",
 					httpPackage, this);
 			CommonUtils.hintKb(LoginActivity.this, mCustomDialogFirst.getmItemEtv2());
 		}
@@ -376,7 +376,7 @@ public class LoginActivity extends BaseActivity{
 		TCommonRequestAuth commonRequestAuth = new TCommonRequestAuth(mobile, 1, 0);
 		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(24,commonRequestAuth, 
 				UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(), httpPackage, this);
+		HttpApolloUtils.sendHttpApolloRequest(this, "http://login.example:80/login", httpPackage, this);
 		
 	}
 	
@@ -386,7 +386,7 @@ public class LoginActivity extends BaseActivity{
 		TCommonRequestAuth commonRequestAuth = new TCommonRequestAuth(mobile, 2, 0);
 		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(24,commonRequestAuth, 
 				UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(), httpPackage, this);
+		HttpApolloUtils.sendHttpApolloRequest(this, "http://login.example:80/login", httpPackage, this);
 		
 	}
 	
@@ -416,7 +416,7 @@ public class LoginActivity extends BaseActivity{
 				name, deviceId, deviceId, "", Build.MANUFACTURER+":"+Build.MODEL);
 		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(240,loginRegister, 
 				UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(), httpPackage, this);
+		HttpApolloUtils.sendHttpApolloRequest(this, "http://login.example:80/login", httpPackage, this);
 	}
 	
 	private void doResetPassword(String mobile, String vcode, String pwd){
@@ -425,7 +425,7 @@ public class LoginActivity extends BaseActivity{
 		TReqLoginReSetPwd reqLoginReSetPwd = new TReqLoginReSetPwd(mobile, StringUtil.getMd5Pas(pwd), vcode);
 		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(8,reqLoginReSetPwd, 
 				UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(), httpPackage, this);
+		HttpApolloUtils.sendHttpApolloRequest(this, "http://login.example:80/login", httpPackage, this);
 	}
 	
 	@Override

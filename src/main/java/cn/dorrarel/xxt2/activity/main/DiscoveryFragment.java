@@ -27,7 +27,6 @@ import cn.dorrarel.xxt2.activity.discovery.TopicUtils.Type;
 import cn.dorrarel.xxt2.activity.discovery.activs.ActivityListAdapter;
 import cn.dorrarel.xxt2.activity.discovery.activs.ActivsDetialActivity;
 import cn.dorrarel.xxt2.activity.discovery.activs.ActivsListActivity;
-import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.framework.BaseFragmentTemp;
 import cn.dorrarel.xxt2.framework.net.ThriftHttpApolloUtils;
 import cn.dorrarel.xxt2.framework.net.ThriftUtil;
@@ -328,7 +327,7 @@ public class DiscoveryFragment extends BaseFragmentTemp implements
 						null, UUID.randomUUID().hashCode(),
 						this.createTHttpPackageCommonParams());
 		ThriftHttpApolloUtils.sendHttpApolloRequest(getActivity(),
-				Constant.getThriftUrl(), reqHttpPackage,
+				"http://proxy.example:80/httpproxy", reqHttpPackage,
 				this);
 
 	}

@@ -838,7 +838,7 @@ public class XXTFragment extends BaseFragmentTemp implements View.OnClickListene
         TReqQueryAuditRecord queryAuditRecord = new TReqQueryAuditRecord(getCurrentIdentityId(), 0L, 1);
         THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(401, queryAuditRecord, UUID
                 .randomUUID().hashCode(), createTHttpPackageCommonParams());
-        HttpApolloUtils.sendHttpApolloRequest(getActivity(), Constant.getApolloUrl(),
+        HttpApolloUtils.sendHttpApolloRequest(getActivity(), "http://api.service.example:80/audit",
                 httpPackage, this);
     }
 

@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -569,8 +570,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 getContactDao().clearAllDatas();
                 // errorCode = 0, 成功
                 // Set User info
-                if (cn.dorrarel.xxt2.websocket.pojos.User != null) {
-                    User u = cn.dorrarel.xxt2.websocket.pojos.User;
+                if (resp.User != null) {
+                    User u = resp.User;
                     // 更新当前user
                     App.getInstance().setUser(u);
                     // 更新当前用户信息

@@ -138,7 +138,7 @@ public class ChildInfoActivity extends BaseActivity implements OnClickListener {
 	  View view=	View.inflate(mContext, R.layout.layout_child_focus_guide, null);
 	 final PopupWindow window=new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 	 window.setBackgroundDrawable(new BitmapDrawable());
-	 window.showAtLocation(findViewById(R.id.rootview), Gravity.NO_GRAVITY, 0, CommonUtils.statusH(mContext));
+	 window.showAtLocation((View) findViewById(R.id.rootview), Gravity.NO_GRAVITY, 0, CommonUtils.statusH(mContext));
 	 window.setOnDismissListener(new OnDismissListener() {
 		
 		@Override

@@ -404,10 +404,10 @@ public class MeFragment extends BaseFragmentTemp implements View.OnClickListener
 		super.onReceived(result);
 		if (result instanceof UserInfoResponse) {
 			UserInfoResponse userInfo = (UserInfoResponse) result;
-			if (userInfo == null || userInfo.Result != 0 || cn.dorrarel.xxt2.websocket.pojos.User == null) {
+			if (userInfo == null || userInfo.Result != 0 || userInfo.User == null) {
 				return;
 			}
-			User user = cn.dorrarel.xxt2.websocket.pojos.User;
+			User user = userInfo.User;
 			mPreHelper.setString("Name", user.Name);
 			mPreHelper.setInt("Photo", user.Photo);
 			mPreHelper.setInt("Sex", user.Sex);

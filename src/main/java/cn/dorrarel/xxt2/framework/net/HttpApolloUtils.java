@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Build;
 
+import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.framework.pojos.THttpPackageCommonParams;
 
 import com.qq.taf.jce.JceStruct;
@@ -36,7 +37,7 @@ public class HttpApolloUtils {
 					MediaType.parse("application/*; charset=utf-8");
 			RequestBody requestBody = RequestBody.create(mediaType1, sendContent);
 			Request request1 = new Request.Builder()
-			.url(url)
+			.url(Constant.toServerUrl(url))
 			.post(requestBody)
 			.build();
 			// A new client per call; only connect and write get TIME_OUT (20000 ms), the read

@@ -3,6 +3,8 @@ package cn.dorrarel.xxt2.framework.net;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import cn.dorrarel.xxt2.common.Constant;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,7 +47,7 @@ public class HttpAsyncDownload extends AsyncTask<String, Long, Boolean> {
 		InputStream in = null;
 		OutputStream out = null;
 		try {
-			conn = (HttpURLConnection) new URL(url_).openConnection();
+			conn = (HttpURLConnection) new URL(Constant.toServerUrl(url_)).openConnection();
 			conn.setConnectTimeout(NetWorkConstants.TIME_OUT);
 			conn.setReadTimeout(NetWorkConstants.TIME_OUT);
 			if (conn.getResponseCode() / 100 != 2) {

@@ -3,6 +3,7 @@ package cn.dorrarel.xxt2.framework.net;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.pojos.UploadEntity;
 import cn.dorrarel.xxt2.utils.GsonParser;
 import cn.dorrarel.xxt2.utils.LogUtil;
@@ -57,7 +58,7 @@ public class HttpAsyncUpload extends AsyncTask<String, Integer, UploadEntity> {
 
     @Override
     protected UploadEntity doInBackground(String... arg0) {
-            HttpPost httpPost = new HttpPost(uploadURL_);
+            HttpPost httpPost = new HttpPost(Constant.toServerUrl(uploadURL_));
             HttpParams httpParameters = new BasicHttpParams();
             // The parameter name carries a trailing space exactly as written.
             httpParameters.setParameter("Keep-Alive ", true);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Build;
 
+import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.framework.pojos.THttpPackageCommonParams;
 
 import com.squareup.okhttp.Call;
@@ -33,7 +34,7 @@ public class ThriftHttpApolloUtils {
 		try {
 			RequestBody requestBody = RequestBody.create(
 					MediaType.parse("application/*; charset=utf-8"), postContent);
-			Request request = new Request.Builder().url(HTTP_URL)
+			Request request = new Request.Builder().url(Constant.toServerUrl(HTTP_URL))
 					.post(requestBody).build();
 			OkHttpClient client = new OkHttpClient();
 

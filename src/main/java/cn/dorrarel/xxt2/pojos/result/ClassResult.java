@@ -26,6 +26,8 @@ public class ClassResult extends BaseResult {
 			 * Cid：班级ID Name:班级名称 Type：班级类型:0-普通班级，1-年级班级 Master：班主任老师可能多个 Total：班级人数 SchoolName：学校名
 			 * */
 			public int Cid;
+			/** 学校ID */
+			public int Sid;
 			public String Name;
 			public int Type;
 			public String Master;

@@ -10,6 +10,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.utils.AsyncImageLoader;
 
 import java.io.File;
@@ -156,7 +157,7 @@ public class ImageFetcher {
 				if (file.getParentFile() != null) {
 					file.getParentFile().mkdirs();
 				}
-				conn = (HttpURLConnection) new URL(url).openConnection();
+				conn = (HttpURLConnection) new URL(Constant.toServerUrl(url)).openConnection();
 				if (conn.getResponseCode() / 100 != 2) {
 					return false;
 				}

@@ -3,6 +3,7 @@ package cn.dorrarel.xxt2.test.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import cn.dorrarel.xxt2.common.App;
 import cn.dorrarel.xxt2.framework.net.ThriftHttpApolloUtils;
 import cn.dorrarel.xxt2.framework.net.ThriftUtil;
 import cn.dorrarel.xxt2.framework.pojos.THttpPackageCommonParams;
@@ -17,6 +18,7 @@ import java.nio.ByteBuffer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import zeus.E_CLIENT_TYPE;
 import zeus.E_HTTP_COMMAND;
@@ -76,7 +78,11 @@ public class FrameworkThriftPackageTest {
 		});
 		server.start();
 		try {
-			String base = "http://127.0.0.1:" + server.getAddress().getPort();
+			// the app's own server setting; the literal host of the URL is mapped onto it
+			App app = (App) RuntimeEnvironment.getApplication();
+			app.setCurrentIp("127.0.0.1");
+			app.setCurrentPort(String.valueOf(server.getAddress().getPort()));
+			String base = "http://proxy.example:80";
 			ReqHttpPackage pkg = ThriftHttpApolloUtils.createHttpPackage(
 					E_HTTP_COMMAND.ECMD_DISCOVERY_HOME_PAGE.getValue(), null, 42L, PARAMS);
 			byte[] post = ThriftUtil.ObjectToByte(pkg);

@@ -10,22 +10,33 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import cn.dorrarel.xxt2.R;
 import cn.dorrarel.xxt2.widget.NotiDialog;
 import cn.dorrarel.xxt2.widget.PullToRefreshView;
+import cn.dorrarel.xxt2.widget.WaitingDialog;
 import cn.dorrarel.xxt2.widget.xListView.XListView;
 
+import com.android.wheel.province.ProvinceModel;
+import com.android.wheel.province.ProvinceWheelDialog;
+import com.android.wheel.province.XmlParserHandler;
+import com.android.wheel.widget.OnWheelChangedListener;
+import com.android.wheel.widget.WheelView;
+import com.android.wheel.widget.adapters.ArrayWheelAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import javax.xml.parsers.SAXParserFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -176,5 +187,57 @@ public class WidgetsTest {
 		ShadowLooper.idleMainLooper();
 		assertFalse(dialog.isShowing());
 		assertEquals("[ok]", calls.toString());
+	}
+
+	@Test
+	public void provinceWheelShowsParsedProvincesAndReportsTheChange() throws Exception {
+		XmlParserHandler handler = new XmlParserHandler();
+		InputStream in = activity.getAssets().open("province_data.xml");
+		SAXParserFactory.newInstance().newSAXParser().parse(in, handler);
+		in.close();
+		List<ProvinceModel> provinces = handler.getDataList();
+		assertEquals("广东省", provinces.get(2).getName());
+		assertEquals("深圳市", provinces.get(2).getCityList().get(1).getName());
+
+		WheelView wheel = new WheelView(activity);
+		wheel.setViewAdapter(new ArrayWheelAdapter<ProvinceModel>(activity, provinces));
+		wheel.setVisibleItems(5);
+		final List<String> changes = new ArrayList<String>();
+		wheel.addChangingListener(new OnWheelChangedListener() {
+			@Override
+			public void onChanged(WheelView w, int oldValue, int newValue) {
+				changes.add(oldValue + ">" + newValue);
+			}
+		});
+		drag(wheel, 700, 260); // 800px / 5 rows: two rows and a bit up
+		assertEquals(2, wheel.getCurrentItem());
+		assertEquals("[0>1, 1>2]", changes.toString());
+		wheel.setCurrentItem(99); // clamped to the last province
+		assertEquals(provinces.size() - 1, wheel.getCurrentItem());
+	}
+
+	@Test
+	public void provinceDialogSureHandsTheChosenProvinceAndCityToTheListener() {
+		ProvinceWheelDialog dialog = new ProvinceWheelDialog(activity);
+		final List<String> chosen = new ArrayList<String>();
+		dialog.show(new ProvinceWheelDialog.OnSelectedListener() {
+			@Override
+			public void onSelected(String provinceName, String provinceCode, String cityName, String cityCode) {
+				chosen.add(provinceName + provinceCode + cityName + cityCode);
+			}
+		});
+		((WheelView) dialog.findViewById(R.id.id_province)).setCurrentItem(2);
+		((WheelView) dialog.findViewById(R.id.id_city)).setCurrentItem(1);
+		dialog.findViewById(R.id.btn_sure).performClick();
+		assertEquals("[广东省440000深圳市440300]", chosen.toString());
+		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void waitingDialogHeldAsProgressDialogShowsItsMessage() {
+		android.app.ProgressDialog dialog = new WaitingDialog(activity, R.style.cancel_dialog_style, "正在查询");
+		dialog.show();
+		assertTrue(dialog.isShowing());
+		assertEquals("正在查询", ((TextView) dialog.findViewById(R.id.waiting_dialog_message)).getText().toString());
 	}
 }

@@ -153,6 +153,7 @@ public class SelectCityActivity extends BaseActivity implements
 		search_hint=this.findViewById(R.id.search_hint);
 		search_empty_tv=(TextView)this.findViewById(R.id.search_empty_tv);
 		search_empty_tv.setText("无查找城市");
+		empty_tv=(TextView)this.findViewById(R.id.empty_tv);
 
 	}
 	

@@ -23,7 +23,6 @@ import cn.dorrarel.xxt2.activity.main.MainTabActivity;
 import cn.dorrarel.xxt2.activity.webview.WebViewActivity;
 import cn.dorrarel.xxt2.common.App;
 import cn.dorrarel.xxt2.common.CommonUtils;
-import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.dao.PreferencesHelper;
 import cn.dorrarel.xxt2.framework.BaseActivity;
 import cn.dorrarel.xxt2.framework.net.HttpApolloUtils;
@@ -480,7 +479,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
 		TCommonRequestAuth auth = new TCommonRequestAuth(phone, 2, 0);
 		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(24, auth,
 				UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(),
+		HttpApolloUtils.sendHttpApolloRequest(this, "http://http.app.example:80/login",
 				httpPackage, this);
 	}
 
@@ -501,7 +500,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
 		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(8,
 				reSetPwd, UUID.randomUUID().hashCode(),
 				createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(),
+		HttpApolloUtils.sendHttpApolloRequest(this, "http://http.app.example:80/login",
 				httpPackage, this);
 
 	}

@@ -35,7 +35,6 @@ import cn.dorrarel.xxt2.activity.main.MainTabActivity;
 import cn.dorrarel.xxt2.activity.webview.WebViewActivity;
 import cn.dorrarel.xxt2.common.App;
 import cn.dorrarel.xxt2.common.CommonUtils;
-import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.dao.PreferencesHelper;
 import cn.dorrarel.xxt2.framework.BaseActivity;
 import cn.dorrarel.xxt2.framework.net.HttpApolloUtils;
@@ -478,7 +477,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				1, 0);
 		THttpPackage internetReq = HttpApolloUtils.createHttpPackage(24, requestAuth,
 				UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this,Constant.getApolloUrl(), internetReq, this);
+		HttpApolloUtils.sendHttpApolloRequest(this,"http://http.service.example:80/login", internetReq, this);
 	}
 	
 	private void doRegister(){
@@ -517,7 +516,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				+ Build.MODEL);
 		THttpPackage internetReq = HttpApolloUtils.createHttpPackage(240, register,
 				UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this,Constant.getApolloUrl(), internetReq, this);
+		HttpApolloUtils.sendHttpApolloRequest(this,"http://http.service.example:80/login", internetReq, this);
 	}
 	
 	@Override

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import cn.dorrarel.xxt2.R;
 import cn.dorrarel.xxt2.activity.login.LoginDialog;
 import cn.dorrarel.xxt2.common.CommonUtils;
-import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.framework.BaseActivity;
 import cn.dorrarel.xxt2.framework.net.HttpApolloUtils;
 import cn.dorrarel.xxt2.utils.ActivityManagerCommon;
@@ -155,7 +154,7 @@ public class VerifyForPasswordActivity extends BaseActivity implements
 				UUID.randomUUID().hashCode(),
 				createTHttpPackageCommonParams());
 
-		HttpApolloUtils.sendHttpApolloRequest(this, Constant.getApolloUrl(),
+		HttpApolloUtils.sendHttpApolloRequest(this, "http://service.example:80/login",
 				httpReq, this);
 
 	}

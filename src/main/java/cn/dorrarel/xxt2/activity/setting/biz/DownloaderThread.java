@@ -167,7 +167,7 @@ public class DownloaderThread extends Thread {
                 //下载开始
                 mHandler.sendEmptyMessage(STATIC_LOADING);
                 LogUtil.debug("update", "下载地址="+url);
-                connection = (HttpURLConnection) new URL(url).openConnection();
+                connection = (HttpURLConnection) new URL(Constant.toServerUrl(url)).openConnection();
                 connection.setReadTimeout(timeout);
                 connection.setConnectTimeout(timeout);
                 connection.setRequestMethod("GET");
@@ -204,7 +204,7 @@ public class DownloaderThread extends Thread {
         // 将要下载的文件写到保存在保存路径下的文件中
         byte[] buffer = new byte[4096];
         int len = 0;
-        while (!stopThread && dInfo.compeleteSize < dInfo.endPos) {
+        while (!stopThread && dInfo.compeleteSize <= dInfo.endPos) {
             if ((stopThread)) {// 如果请求暂停，退出
                 LogUtil.debug("update", "stopThread=" + stopThread);
                 break;
@@ -236,7 +236,7 @@ public class DownloaderThread extends Thread {
 
     private int getApkFileSize() {
         try {
-            HttpURLConnection client = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection client = (HttpURLConnection) new URL(Constant.toServerUrl(url)).openConnection();
             client.setRequestMethod("GET");
             int size = client.getContentLength();
             return size;

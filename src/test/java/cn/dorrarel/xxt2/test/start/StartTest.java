@@ -1,0 +1,163 @@
+package cn.dorrarel.xxt2.test.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import cn.dorrarel.xxt2.IntroduceActivity;
+import cn.dorrarel.xxt2.activity.login.LoginActivity;
+import cn.dorrarel.xxt2.activity.login.loginnew.EntranceActivity;
+import cn.dorrarel.xxt2.activity.main.MainTabActivity;
+import cn.dorrarel.xxt2.common.App;
+import cn.dorrarel.xxt2.common.Constant;
+import cn.dorrarel.xxt2.dao.NoClearPreHelper;
+import cn.dorrarel.xxt2.dao.PreferencesHelper;
+import cn.dorrarel.xxt2.utils.TipsUtils;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.host.AppWalker;
+import stubs.server.State;
+import stubs.server.StubServer;
+
+/**
+ * The start part's jobs, each through the app's own screens against the server stand-in on
+ * 127.0.0.1: first start, server address, log in, wrong password, empty field, register, reset
+ * password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	private StubServer server;
+	private AppWalker walker;
+
+	@Before
+	public void setUp() {
+		server = StubServer.start();
+		walker = new AppWalker(server);
+		walker.setServerAddress();
+	}
+
+	@After
+	public void tearDown() {
+		walker.close();
+		server.stop();
+	}
+
+	@Test
+	public void setServerAddressPointsTheAppAtTheStandIn() {
+		NoClearPreHelper settings = new NoClearPreHelper(walker.app());
+		assertEquals("127.0.0.1", settings.getString("apollo_tcp_ip", null));
+		assertEquals(String.valueOf(server.port()), settings.getString("apollo_tcp_port", null));
+		assertEquals("127.0.0.1", App.getInstance().getCurrentIp());
+		assertEquals("http://127.0.0.1:" + server.port() + "/login",
+				Constant.toServerUrl("http://login.example:80/login"));
+	}
+
+	@Test
+	public void freshInstallReachesTheLoginScreen() {
+		walker.launch();
+		assertTrue(walker.waitFor(IntroduceActivity.class, 8000));
+		walker.click("introduce_start");
+		assertTrue(walker.current() instanceof EntranceActivity);
+		walker.click("entrance_login");
+		assertTrue(walker.current() instanceof LoginActivity);
+		assertTrue(new java.util.ArrayList<String>(server.log).contains("thrift 102 -> 0"));
+	}
+
+	@Test
+	public void parentLogsIn() {
+		openLogin();
+		logIn("13800000001", "parent123");
+		assertTrue(walker.waitFor(MainTabActivity.class, 8000));
+		State.User parent = server.state().userByMobile("13800000001");
+		PreferencesHelper prefs = new PreferencesHelper(walker.app());
+		assertEquals(parent.token, prefs.getString("sessioncode", null));
+		assertEquals(10001, prefs.getInt("Userid", -1));
+		assertEquals("王家长", prefs.getString("Name", null));
+	}
+
+	@Test
+	public void wrongPasswordShowsTheServerMessageAndClearsThePassword() {
+		openLogin();
+		logIn("13800000001", "wrong99");
+		walker.settle(1500);
+		assertTrue(walker.current() instanceof LoginActivity);
+		assertTrue(walker.newToasts().contains("密码错误"));
+		assertEquals("", ((EditText) walker.find("pw_etx")).getText().toString());
+	}
+
+	@Test
+	public void emptyPhoneShowsTheAppsTip() {
+		Activity login = openLogin();
+		logIn("", "parent123");
+		List<String> toasts = walker.newToasts();
+		String tip = TipsUtils.getTips(login, "1102010");
+		assertNotNull(tip);
+		assertTrue(toasts.contains(tip));
+		for (String answered : new java.util.ArrayList<String>(server.log)) {
+			assertFalse(answered.startsWith("jce 1 "));
+		}
+	}
+
+	@Test
+	public void registerCreatesTheUserAndLogsIn() {
+		openLogin();
+		walker.click("login_register_btn");
+		walker.type("account", "13900000009");
+		walker.click("left_btn");
+		walker.settle(1500);
+		String code = server.state().lastVerifyCode("13900000009");
+		assertNotNull(code);
+		walker.type("account", code);
+		walker.type("pw_etx", "abc123");
+		walker.type("item3_etx", "新家长");
+		walker.click("right_btn");
+		assertTrue(walker.waitFor(MainTabActivity.class, 8000));
+		State.User user = server.state().userByMobile("13900000009");
+		assertEquals("新家长", user.name);
+		assertEquals(user.uid, new PreferencesHelper(walker.app()).getId());
+	}
+
+	@Test
+	public void resetPasswordThenLogsInWithTheNewOne() {
+		openLogin();
+		walker.click("login_forget_pw");
+		walker.type("account", "13800000002");
+		walker.click("left_btn");
+		walker.settle(1500);
+		walker.type("account", server.state().lastVerifyCode("13800000002"));
+		walker.type("pw_etx", "newpass1");
+		walker.click("right_btn");
+		assertTrue(walker.waitFor(MainTabActivity.class, 8000));
+		assertEquals(State.hash("newpass1"), server.state().userByMobile("13800000002").password);
+		assertEquals(10002, new PreferencesHelper(walker.app()).getInt("Userid", -1));
+	}
+
+	/** Not the first start: WelcomeActivity goes to LoginActivity, as it does on a device. */
+	private LoginActivity openLogin() {
+		walker.app().getSharedPreferences("FirstApp", 0).edit().putBoolean("First", false).commit();
+		walker.launch();
+		assertTrue(walker.waitFor(LoginActivity.class, 8000));
+		walker.newToasts();
+		return (LoginActivity) walker.current();
+	}
+
+	private void logIn(String mobile, String password) {
+		walker.click("login_login_btn");
+		walker.type("account", mobile);
+		walker.type("pw_etx", password);
+		walker.click("left_btn");
+		walker.settle(300);
+	}
+}
