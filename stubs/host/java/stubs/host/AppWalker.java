@@ -206,8 +206,27 @@ public class AppWalker {
 
 	/** The dialog shown over the current screen, if any. */
 	public Dialog dialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d : null;
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			Dialog d = shown.get(i);
+			if (d.isShowing()) {
+				Activity owner = ownerOf(d.getContext());
+				if (owner == null || owner == current()) {
+					return d;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static Activity ownerOf(android.content.Context context) {
+		while (context instanceof android.content.ContextWrapper) {
+			if (context instanceof Activity) {
+				return (Activity) context;
+			}
+			context = ((android.content.ContextWrapper) context).getBaseContext();
+		}
+		return null;
 	}
 
 	private View root() {
@@ -290,19 +309,24 @@ public class AppWalker {
 		idle();
 	}
 
-	/** Toasts shown since the last call. */
+	/** Toasts shown since the last call (their text, or the texts of their custom view). */
 	public List<String> newToasts() {
 		List<String> texts = new ArrayList<String>();
 		List<android.widget.Toast> toasts = shadowOf(app()).getShownToasts();
 		for (int i = toastsSeen; i < toasts.size(); i++) {
-			View view = toasts.get(i).getView();
-			String text = ShadowToast.getTextOfLatestToast();
-			if (view != null) {
+			android.widget.Toast toast = toasts.get(i);
+			String text = null;
+			try {
+				java.lang.reflect.Field field = ShadowToast.class.getDeclaredField("text");
+				field.setAccessible(true);
+				text = (String) field.get(org.robolectric.shadow.api.Shadow.extract(toast));
+			} catch (ReflectiveOperationException e) {
+				text = null;
+			}
+			if (text == null && toast.getView() != null) {
 				StringBuilder sb = new StringBuilder();
-				texts(view, sb, false);
+				texts(toast.getView(), sb, false);
 				text = sb.toString().trim();
-			} else if (i != toasts.size() - 1) {
-				text = "(toast)";
 			}
 			texts.add(text);
 		}

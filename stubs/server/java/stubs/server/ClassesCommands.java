@@ -70,7 +70,8 @@ public class ClassesCommands implements Commands {
 		return list == null ? new ArrayList<TQueryCommitteeMembers>() : new ArrayList<TQueryCommitteeMembers>(list);
 	}
 
-	static Map<String, TReqJoinClass> joins(State state) {
+	/** The join requests waiting for the adviser, by audit record id. */
+	public static Map<String, TReqJoinClass> joins(State state) {
 		return state.bag(JOINS, () -> new ConcurrentHashMap<String, TReqJoinClass>());
 	}
 

@@ -147,6 +147,20 @@ public class ContactCommands implements Commands {
 		return 0;
 	}
 
+	/** A child as 318 lists it: role and birthday as setting keeps them (322 / 334). */
+	static TMyChild myChild(State state, State.Child ch) {
+		ArrayList<TMyChildClass> classes = new ArrayList<TMyChildClass>();
+		State.SchoolClass c = ch.classId == null || ch.classId.isEmpty() ? null : state.classById(ch.classId);
+		if (c != null) {
+			TMyChildClass mc = new TMyChildClass();
+			mc.setCid(parse(c.id));
+			mc.setCName(c.name);
+			classes.add(mc);
+		}
+		SettingCommands.ChildExtra extra = SettingCommands.childExtra(state, ch.sid);
+		return new TMyChild(ch.sid, ch.name, str(ch.icon), (short) ch.sex, extra.birthday, str(extra.role), classes, 0);
+	}
+
 	static int parse(String s) {
 		try {
 			return Integer.parseInt(s);
@@ -385,17 +399,21 @@ public class ContactCommands implements Commands {
 			}
 			ArrayList<TMyChild> mine = new ArrayList<TMyChild>();
 			for (State.Child ch : call.state().childrenOf(me.uid)) {
-				ArrayList<TMyChildClass> classes = new ArrayList<TMyChildClass>();
-				State.SchoolClass c = ch.classId == null ? null : call.state().classById(ch.classId);
-				if (c != null) {
-					TMyChildClass mc = new TMyChildClass();
-					mc.setCid(parse(c.id));
-					mc.setCName(c.name);
-					classes.add(mc);
-				}
-				mine.add(new TMyChild(ch.sid, ch.name, str(ch.icon), (short) ch.sex, 0L, "家长", classes, 0));
+				mine.add(myChild(call.state(), ch));
 			}
-			return Reply.ok(new TRespGetParentChildren(mine, new ArrayList<TMyChild>()));
+			// followed children (setting keeps them: 333 / 341)
+			ArrayList<TMyChild> focus = new ArrayList<TMyChild>();
+			List<String> followed = SettingCommands.followedChildren(call.state()).get(me.uid);
+			if (followed != null) {
+				synchronized (call.state().children) {
+					for (State.Child ch : call.state().children) {
+						if (followed.contains(ch.sid)) {
+							focus.add(myChild(call.state(), ch));
+						}
+					}
+				}
+			}
+			return Reply.ok(new TRespGetParentChildren(mine, focus));
 		});
 	}
 }

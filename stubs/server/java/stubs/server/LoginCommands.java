@@ -61,6 +61,9 @@ public class LoginCommands implements Commands {
 		}
 		// type 3 (setting: bind phone): a number that another account holds asks first (242), flag 1 goes on
 		if (req.getType() == 3) {
+			if (user != null && user == call.user()) {
+				return Reply.error(MOBILE_TAKEN, "该手机号已绑定当前账号");
+			}
 			if (user != null && req.getFlag() == 0) {
 				return Reply.error(242, "该手机号已绑定其他账号，继续绑定将解除原账号的绑定");
 			}

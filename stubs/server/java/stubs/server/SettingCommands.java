@@ -37,8 +37,10 @@ import com.qt.Apollo.TRespPersonHomePageLikeList;
 import com.qt.Apollo.TUserLabel;
 import com.qt.Apollo.TZoneLikerListUser;
 import com.qt.Apollo.TZoneLikerObject;
+import com.qt.Apollo.TZoneMsg;
 import com.qt.Apollo.TZonePerson;
 import com.qt.Apollo.TZoneRecord;
+import com.qt.Apollo.TZoneSenderObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -566,11 +568,44 @@ public class SettingCommands implements Commands {
 		resp.person = new TZonePerson(user.uid, user.name, (short) user.sex, user.identity, (short) user.teacherauth,
 				"", user.icon, user.userdesc, new ArrayList<TUserLabel>(listOf(labels(state), user.uid)));
 		resp.recordContent = new ArrayList<TZoneRecord>();
-		resp.recordNum = 0;
+		for (TZoneRecord record : homeRecords(state, user)) {
+			// flag 2 pages on after the index of the last record the app holds
+			if (req.getFlag() != 2 || record.getIndex() < req.getIndex()) {
+				resp.recordContent.add(record);
+			}
+		}
+		resp.recordNum = homeRecords(state, user).size();
 		List<Like> likes = listOf(likes(state), user.uid);
 		resp.likeNum = likes.size();
 		resp.likeStatus = me != null && likedBy(likes, me.uid) != null ? 1 : 0;
 		return Reply.ok(resp);
+	}
+
+	/** The cards a user published, newest first: the seed's setting.homeRecords (type 2, a card). */
+	static List<TZoneRecord> homeRecords(State state, State.User user) {
+		List<TZoneRecord> records = new ArrayList<TZoneRecord>();
+		JsonArray seeded = seed(state).getAsJsonArray("homeRecords");
+		if (seeded == null) {
+			return records;
+		}
+		for (JsonElement e : seeded) {
+			JsonObject r = e.getAsJsonObject();
+			if (!user.uid.equals(r.get("uid").getAsString())) {
+				continue;
+			}
+			TZoneMsg msg = new TZoneMsg();
+			msg.msgId = r.get("msgId").getAsLong();
+			msg.index = msg.msgId;
+			msg.senderObject = new TZoneSenderObject(user.uid, user.name, user.icon, user.identity, "", "");
+			msg.title = r.get("title").getAsString();
+			msg.describe = r.get("describe").getAsString();
+			msg.createTime = r.get("time").getAsLong();
+			msg.publishTime = msg.createTime;
+			msg.likeNum = r.get("likeNum").getAsInt();
+			records.add(new TZoneRecord(msg.msgId, 2, null, null, msg, msg.title));
+		}
+		Collections.sort(records, (a, b) -> Long.compare(b.getIndex(), a.getIndex()));
+		return records;
 	}
 
 	/** flag 1 likes the page, 2 takes the like back; answers the count and the caller's status. */

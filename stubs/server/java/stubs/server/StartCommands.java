@@ -34,7 +34,8 @@ public class StartCommands implements Commands {
 		r.thrift(E_HTTP_COMMAND.ECMD_CONFIG_CENTER_GET_LOADING_AD.getValue(), call -> {
 			RespConfigCenterGetLoadingAd resp = new RespConfigCenterGetLoadingAd();
 			resp.setPic(config(call.state(), "adPic"));
-			resp.setUrl(config(call.state(), "adUrl"));
+			String url = config(call.state(), "adUrl");
+			resp.setUrl(url.startsWith("/") ? call.state().baseUrl() + url : url);
 			return Reply.ok(resp);
 		});
 		r.http("/files/", this::file);
@@ -82,7 +83,8 @@ public class StartCommands implements Commands {
 			if (data == null) {
 				ex.reply(404, "no file " + name);
 			} else {
-				ex.reply(200, name.endsWith(".png") ? "image/png" : "application/octet-stream", data);
+				ex.reply(200, name.endsWith(".png") ? "image/png"
+						: name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream", data);
 			}
 		} else {
 			ex.state().files().put(name, ex.body);

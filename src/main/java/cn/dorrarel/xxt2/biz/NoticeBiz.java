@@ -15,6 +15,10 @@ import cn.dorrarel.xxt2.dao.MsgDao;
 import cn.dorrarel.xxt2.dao.NoClearPreHelper;
 import cn.dorrarel.xxt2.dao.PreferencesHelper;
 import cn.dorrarel.xxt2.dao.SqliteHelper;
+import cn.dorrarel.xxt2.utils.StringUtil;
+import cn.dorrarel.xxt2.websocket.pojos.CommentCountParams;
+import cn.dorrarel.xxt2.websocket.pojos.IdentityParams;
+import cn.dorrarel.xxt2.websocket.pojos.NoticeSingleParams;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -22,6 +26,7 @@ import com.j256.ormlite.stmt.UpdateBuilder;
 import com.qt.Apollo.TNoticeReplyReadStatus;
 
 import de.tavendo.autobahn.net.SocketConnect;
+import de.tavendo.autobahn.net.SocketListenner;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -658,5 +663,52 @@ public class NoticeBiz {
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
+	}
+
+	/** 旧长连接协议的命令号（代码里没有给出，取 110xx 段里未用的号） */
+	private static final int CMD_NOTICE_SINGLE = 11011, CMD_IDENTITYS = 11013, CMD_COMMENT_COUNT = 11009;
+
+	/**
+	 * 按主题取通知（旧长连接协议），回复是 ServiceNoticeResponse，tag 为 "flag,source"。
+	 * @param targetNid 参照通知 id（"-1" 取最新）
+	 * @param flag 0 刷新，1 加载更多
+	 * @param showDialog 是否显示等待框
+	 * @param listenner 回复的接收者
+	 * @param source 调用方标记（回复里原样带回）
+	 * @param targetId 主题（接收人）id
+	 */
+	public void getNoticeSingleNew(String targetNid, int flag, boolean showDialog,
+			SocketListenner listenner, int source, String targetId) {
+		NoticeSingleParams params = new NoticeSingleParams();
+		params.Command = CMD_NOTICE_SINGLE;
+		params.Type = 1;
+		params.Number = StringUtil.getUUID();
+		params.Targetnid = targetNid;
+		params.Targetid = targetId;
+		params.Flag = flag == 0 ? 1 : 2;
+		params.setTag(flag + "," + source);
+		socketConnect.setShowDialog(showDialog);
+		socketConnect.writeText(params, listenner);
+	}
+
+	/** 取当前用户的身份列表（旧长连接协议），回复 IdentityRespose 交给 SocketConnect 的监听者 */
+	public void getIdentitys(boolean showDialog) {
+		IdentityParams params = new IdentityParams();
+		params.Command = CMD_IDENTITYS;
+		params.Type = 1;
+		params.Number = StringUtil.getUUID();
+		socketConnect.setShowDialog(showDialog);
+		socketConnect.writeText(params, null);
+	}
+
+	/** 取通知的评论数，noticeIds 为 "a,b,c"（旧长连接协议），回复 CommentCountResponse 交给 SocketConnect 的监听者 */
+	public void CommentCount(String noticeIds) {
+		CommentCountParams params = new CommentCountParams();
+		params.Command = CMD_COMMENT_COUNT;
+		params.Type = 1;
+		params.Number = StringUtil.getUUID();
+		params.Noticeids = noticeIds;
+		socketConnect.setShowDialog(false);
+		socketConnect.writeText(params, null);
 	}
 }

@@ -10,6 +10,8 @@ import com.google.gson.reflect.TypeToken;
 import com.qt.Apollo.TClass;
 import com.qt.Apollo.TClassGroup;
 import com.qt.Apollo.TClientPackage;
+import com.qt.Apollo.TMsgBody;
+import com.qt.Apollo.TReqAuth;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
@@ -26,11 +28,15 @@ import cn.dorrarel.xxt2.dao.NoClearPreHelper;
 import cn.dorrarel.xxt2.dao.PreferencesHelper;
 import cn.dorrarel.xxt2.framework.LocalCache;
 import cn.dorrarel.xxt2.framework.SaveTClientPackageTask;
+import cn.dorrarel.xxt2.framework.net.JceUtils;
 import cn.dorrarel.xxt2.pojos.AppInfo;
 import cn.dorrarel.xxt2.service.OffLineMsgQueue;
+import cn.dorrarel.xxt2.utils.StringUtil;
 import cn.dorrarel.xxt2.utils.TipsUtils;
 import cn.dorrarel.xxt2.websocket.pojos.User;
+import de.tavendo.autobahn.net.SocketConnect;
 import de.tavendo.autobahn.net.SocketListenner;
+import de.tavendo.autobahn.pojos.CommonRequestSocket;
 import de.tavendo.autobahn.pojos.IResult;
 import de.tavendo.autobahn.pojos.Request;
 
@@ -404,8 +410,32 @@ public class App extends Application implements SocketListenner {
 		}
 	}
 
+	/**
+	 * 长连接（2 = SocketConnect）连上后先握手（命令 4，TReqAuth：版本、设备号、登录时的
+	 * sessioncode）；认证成功前 SocketConnect 只发握手。退出登录或还没有身份时不握手。
+	 */
 	@Override
 	public void onOpen(int type) {
+		if (type != 2 || new NoClearPreHelper(this).isOutLogin(false)) {
+			return;
+		}
+		String identityId = currentIdentityId();
+		try {
+			Integer.parseInt(identityId);
+		} catch (NumberFormatException e) {
+			return;
+		}
+		TReqAuth reqAuth = new TReqAuth(VERSION, (short) 1, helper.getString("deviceID", ""),
+				helper.getString("sessioncode", ""), helper.getLong("Auth_iTime", 0), "");
+		TMsgBody msgBody = new TMsgBody((short) 4, (short) 1, JceUtils.jceStructToBytes(reqAuth), 0, "");
+		CommonRequestSocket hand = new CommonRequestSocket();
+		hand.Command = 10001;
+		hand.Number = StringUtil.getUUID();
+		hand.Type = 1;
+		hand.setClientPackage(new TClientPackage(identityId, System.currentTimeMillis(), msgBody));
+		SocketConnect socketConnect = SocketConnect.getInstance(this);
+		socketConnect.setShowDialog(false);
+		socketConnect.writeText(hand, null);
 	}
 
 	@Override

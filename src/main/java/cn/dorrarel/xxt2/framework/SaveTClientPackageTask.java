@@ -1,13 +1,24 @@
 package cn.dorrarel.xxt2.framework;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.dorrarel.xxt2.activity.chat.pojos.ChatMessage;
+import cn.dorrarel.xxt2.activity.db.MainPageDao;
+import cn.dorrarel.xxt2.activity.db.MessageDao;
+import cn.dorrarel.xxt2.activity.main.pojos.XXTEntity;
 
 import cn.dorrarel.xxt2.biz.NoticeBiz;
 import cn.dorrarel.xxt2.common.CommonUtils;
+import cn.dorrarel.xxt2.dao.PreferencesHelper;
 import cn.dorrarel.xxt2.framework.net.JceUtils;
 
+import com.qt.Apollo.TChatMessage;
+import com.qt.Apollo.TChatMessageBox;
 import com.qt.Apollo.TClientPackage;
 import com.qt.Apollo.TNoticeReplyReadStatusList;
+import com.qt.Apollo.TReqPushChatMessageBoxs;
 import com.qt.Apollo.TReqPushNoticeboxs;
 
 /**
@@ -50,10 +61,86 @@ public class SaveTClientPackageTask extends CommonSaveTask {
 				}
 			}
 			break;
+		case 403:
+			// 收到聊天消息：入库、更新消息主页（未读数），再广播给聊天界面和消息主页
+			if(tClientPackage.getMsgBody().getVMsgData()!=null&&tClientPackage.getMsgBody().getVMsgData().length>0){
+				TReqPushChatMessageBoxs reqPushChatMessageBoxs=JceUtils.fromJce(tClientPackage.getMsgBody().getVMsgData(), TReqPushChatMessageBoxs.class);
+				if(reqPushChatMessageBoxs!=null&&reqPushChatMessageBoxs.getVMessageBoxs()!=null){
+					for(TChatMessageBox box:reqPushChatMessageBoxs.getVMessageBoxs()){
+						if(box.vMessages!=null){
+							for(TChatMessage chatMessage:box.vMessages){
+								saveChatMessage(chatMessage);
+							}
+						}
+					}
+				}
+			}
+			break;
 		default:
 			break;
 		}
 		return isSuccess;
+	}
+
+	private void saveChatMessage(TChatMessage chatMessage) {
+		boolean group = chatMessage.targettype == 1;
+		String fromId = "" + chatMessage.senderid;
+		String toId = "" + chatMessage.targeterid;
+		int direction = currentId.equals(fromId) ? 1 : 0;
+		// 正在看这个会话时算已读（0），否则未读（1）
+		String showing = new PreferencesHelper(context).getString("show_message", null);
+		int read = (direction == 0 && !(group ? toId : fromId).equals(showing)) ? 1 : 0;
+		ChatMessage c1 = new ChatMessage(currentId, direction, chatMessage.content, fromId, toId,
+				chatMessage.type, chatMessage.sendname, CommonUtils.addZeroForNum(chatMessage.sendtime), 1,
+				chatMessage.mid + "", read);
+		c1.setTargetType(chatMessage.targettype);
+		c1.setSid("" + chatMessage.senderPhoto);
+		c1.setClientType(chatMessage.clientType);
+		c1.settMid(chatMessage.tMid);
+		c1.setTeacherauth(chatMessage.teacherauth);
+		if (!MessageDao.getInstance(context).insertMsg(c1)) {
+			return;
+		}
+		isSuccess = true;
+		String content;
+		if (chatMessage.type == 1) {
+			content = "【图片】";
+		} else if (chatMessage.type == 2) {
+			content = "【语音】";
+		} else if (chatMessage.type == 3) {
+			content = "【表情】";
+		} else {
+			content = chatMessage.content;
+		}
+		MainPageDao mainDao = MainPageDao.getInstance(context);
+		String className = chatMessage.sendname;
+		if (group) {
+			XXTEntity old = mainDao.findOneMsgGroup(toId, "104", currentId, 1);
+			className = old != null ? old.getClassName() : "";
+			content = chatMessage.sendname + "：" + content;
+		}
+		XXTEntity xxt = new XXTEntity(currentId, "104", content, className, c1.getTime(), "104", false, read,
+				fromId, false, 2);
+		xxt.setTargetType(chatMessage.targettype);
+		xxt.setReceverId(group ? toId : currentId);
+		xxt.setDirection(group ? 0 : 1);
+		xxt.setTeacherauth(chatMessage.teacherauth);
+		if (!group) {
+			xxt.setSid(chatMessage.senderPhoto);
+		}
+		mainDao.insertReciveMsg(xxt, currentId, true);
+
+		Bundle one = new Bundle();
+		one.putParcelable("OneMsgReceiver", c1);
+		Intent oneIntent = new Intent("android.intent.action.xxtparent.OneMsgBroadcast");
+		oneIntent.putExtras(one);
+		oneIntent.setPackage(context.getPackageName());
+		context.sendBroadcast(oneIntent);
+		Intent listIntent = new Intent("android.intent.action.xxtparent.MsgBroadcast");
+		listIntent.putExtra("type", "0");
+		listIntent.putExtra("mIdentityId", currentId);
+		listIntent.setPackage(context.getPackageName());
+		context.sendBroadcast(listIntent);
 	}
 
 	@Override

@@ -490,6 +490,10 @@ public class ChatActivity extends AChatActivity implements View.OnClickListener,
 		top_bar_left_btn = (Button) findViewById(R.id.top_bar_left_btn);
 		top_bar_left_btn.setVisibility(View.VISIBLE);
 		top_bar_left_btn.setOnClickListener(this);
+		top_bar_right_btn = (Button) findViewById(R.id.top_bar_right_btn);
+		top_bar_right_btn.setText(R.string.chat_info_chat);
+		top_bar_right_btn.setVisibility(View.VISIBLE);
+		top_bar_right_btn.setOnClickListener(this);
 		text_editor = (EditText) findViewById(R.id.text_editor);
 		text_editor.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 

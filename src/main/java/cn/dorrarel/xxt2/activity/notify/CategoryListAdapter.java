@@ -42,6 +42,10 @@ public class CategoryListAdapter extends BaseAdapter {
 		
 	}
 
+	public CategoryListAdapter(Context context, List<ListItem> item) {
+		this(context, item, false);
+	}
+
 	/**
 	 * Does not call notifyDataSetChanged; the caller must do so after swapping the list, and a
 	 * null list makes getCount throw.

@@ -56,6 +56,8 @@ public class MessageData implements Serializable {
     /** 接受人名称 */
     @DatabaseField
     public String recevierNames;
+    /** 接收人名称（发件箱列表显示） */
+    public String Receivername;
 	/** 接收人ids */
 	@DatabaseField
 	public String recevierIds;
