@@ -95,7 +95,7 @@ public class AppWalker {
 		if (top != null && !stopped.contains(top)) {
 			top.pause();
 		}
-		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, parcelled(intent));
 		stack.add(controller);
 		started.add(type.getName());
 		controller.setup();
@@ -160,9 +160,29 @@ public class AppWalker {
 		org.robolectric.shadows.ShadowActivity child = shadowOf(finished.get());
 		try {
 			shadowOf(caller.get()).receiveResult(finished.get().getIntent(), child.getResultCode(),
-					child.getResultIntent());
+					parcelled(child.getResultIntent()));
 		} catch (RuntimeException notStartedForResult) {
 			// started with startActivity: there is no result to hand back
+		}
+	}
+
+	/**
+	 * The intent as the receiving screen gets it on a device: its extras went through a Parcel, so
+	 * lists and objects are copies, not the sender's own (null stays null).
+	 */
+	private static Intent parcelled(Intent intent) {
+		if (intent == null) {
+			return null;
+		}
+		android.os.Parcel parcel = android.os.Parcel.obtain();
+		try {
+			intent.writeToParcel(parcel, 0);
+			parcel.setDataPosition(0);
+			return Intent.CREATOR.createFromParcel(parcel);
+		} catch (RuntimeException notParcelable) {
+			return intent;
+		} finally {
+			parcel.recycle();
 		}
 	}
 

@@ -4,18 +4,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.List;
+
 import cn.dorrarel.xxt2.activity.chat.pojos.ChatMessage;
 import cn.dorrarel.xxt2.activity.db.MainPageDao;
 import cn.dorrarel.xxt2.activity.db.MessageDao;
 import cn.dorrarel.xxt2.activity.main.pojos.XXTEntity;
 
 import cn.dorrarel.xxt2.biz.NoticeBiz;
+import cn.dorrarel.xxt2.common.App;
 import cn.dorrarel.xxt2.common.CommonUtils;
 import cn.dorrarel.xxt2.dao.PreferencesHelper;
 import cn.dorrarel.xxt2.framework.net.JceUtils;
 
 import com.qt.Apollo.TChatMessage;
 import com.qt.Apollo.TChatMessageBox;
+import com.qt.Apollo.TClass;
+import com.qt.Apollo.TClassGroup;
 import com.qt.Apollo.TClientPackage;
 import com.qt.Apollo.TNoticeReplyReadStatusList;
 import com.qt.Apollo.TReqPushChatMessageBoxs;
@@ -116,7 +121,7 @@ public class SaveTClientPackageTask extends CommonSaveTask {
 		String className = chatMessage.sendname;
 		if (group) {
 			XXTEntity old = mainDao.findOneMsgGroup(toId, "104", currentId, 1);
-			className = old != null ? old.getClassName() : "";
+			className = old != null ? old.getClassName() : className(toId);
 			content = chatMessage.sendname + "：" + content;
 		}
 		XXTEntity xxt = new XXTEntity(currentId, "104", content, className, c1.getTime(), "104", false, read,
@@ -141,6 +146,23 @@ public class SaveTClientPackageTask extends CommonSaveTask {
 		listIntent.putExtra("mIdentityId", currentId);
 		listIntent.setPackage(context.getPackageName());
 		context.sendBroadcast(listIntent);
+	}
+
+	/** 群（班级）名：从已存的班级分组里找 */
+	private String className(String cid) {
+		List<TClassGroup> groups = App.getInstance() == null ? null : App.getInstance().getClassGroups();
+		if (groups != null) {
+			for (TClassGroup group : groups) {
+				if (group.getVClasses() != null) {
+					for (TClass tClass : group.getVClasses()) {
+						if (cid.equals("" + tClass.getCid())) {
+							return tClass.getName();
+						}
+					}
+				}
+			}
+		}
+		return "";
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package cn.dorrarel.xxt2.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -31,7 +32,11 @@ public class ZoomImageViewEx extends ImageView {
 	private float mBaseScale = 1f;
 
 	public ZoomImageViewEx(Context context) {
-		super(context);
+		this(context, null);
+	}
+
+	public ZoomImageViewEx(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		setScaleType(ScaleType.MATRIX);
 		mScaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
 			@Override

@@ -499,13 +499,15 @@ public class ChatAdapter extends BaseAdapter {
 										// Every running voice animation is stopped and reset to
 										// frame 0 before a new one starts, so only one row
 										// animates at a time.
-										for (AnimationDrawable drawable : animations) {
+										java.util.Iterator<AnimationDrawable> iterator = animations.iterator();
+										while (iterator.hasNext()) {
+											AnimationDrawable drawable = iterator.next();
 											if (drawable != null) {
 												if (drawable.isRunning()) {
 													drawable.stop();
 												}
 												drawable.selectDrawable(0);
-												animations.remove(drawable);
+												iterator.remove();
 											}
 										}
 									}

@@ -7,8 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的孩子（TMyChild 的可序列化副本），在孩子列表、孩子资料和关注人页面之间传递；
- * selecteName 为 "aa" 表示自己的孩子（或“添加孩子”一项）。
+ * 我的孩子（TMyChild 的可序列化副本），在孩子列表、孩子资料和关注人页面之间传递。
  */
 public class TMyChildCopy implements Serializable, Cloneable {
 
@@ -21,7 +20,8 @@ public class TMyChildCopy implements Serializable, Cloneable {
 	private long birthday = 0;
 	private String role = "";
 	private int age = 0;
-	private String selecteName = "";
+	/** "aa"：自己的孩子（列表按它的首字母分组，关注的孩子用默认值） */
+	private String selecteName = "bb";
 	private List<TMyChildClass> listClasses = new ArrayList<TMyChildClass>();
 
 	public String getUid() {
