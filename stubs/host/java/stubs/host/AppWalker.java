@@ -96,6 +96,8 @@ public class AppWalker {
 			top.pause();
 		}
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, parcelled(intent));
+		// only the first screen is its task's root: back on a screen above it calls finish()
+		shadowOf(controller.get()).setIsTaskRoot(top == null);
 		stack.add(controller);
 		started.add(type.getName());
 		controller.setup();

@@ -238,7 +238,7 @@ public class ClassesCommands implements Commands {
 				for (TAuditRecord a : records) {
 					TReqJoinClass waiting = joins(state).get(a.getId());
 					if (a.getStatus() == 0 && waiting != null && me.uid.equals(a.getUid()) && a.getCid() == ContactCommands.parse(c.id)
-							&& waiting.getType() == req.getType()
+							&& (waiting.getType() == 1) == (req.getType() == 1)
 							&& ContactCommands.str(waiting.getStudentId()).equals(ContactCommands.str(req.getStudentId()))) {
 						return Reply.error(3025, "已经申请过了，请等待班主任审核");
 					}

@@ -128,6 +128,9 @@ public class ContactCommands implements Commands {
 		t.setChildName(child == null ? "" : child.name);
 		t.setGrade(c.grade);
 		t.setCommitteeMembers(ClassesCommands.committee(state, c.id));
+		t.setCashClassFee(ClassfeeCommands.cash(state, c.id));
+		t.setWelfareClassFee(ClassfeeCommands.welfare(state, c.id));
+		t.setClassFee(t.getCashClassFee() + t.getWelfareClassFee());
 		return t;
 	}
 

@@ -71,8 +71,12 @@ public class StartCommands implements Commands {
 		}
 		short type = (short) (!newer ? 2 : upgrade.get("force").getAsInt() == 1 ? 0 : 1);
 		String url = newer ? call.state().baseUrl() + upgrade.get("url").getAsString() : "";
+		// setting's AppUpdateActivity shows the size and the date (seconds) of a newer version
+		byte[] apk = call.state().files().get(upgrade.get("url").getAsString().replace("/files/", ""));
+		String size = newer && apk != null ? String.format("%.1fKB", apk.length / 1024f) : "";
+		String date = newer ? String.valueOf(System.currentTimeMillis() / 1000) : "";
 		return Reply.ok(new TResponseUpgrade(type, latest, url, newer ? upgrade.get("message").getAsString() : "",
-				"", new ArrayList<String>(), ""));
+				size, new ArrayList<String>(), date));
 	}
 
 	/** GET /files/NAME serves a stored file; PUT or POST /files/NAME stores the body under NAME. */

@@ -1705,7 +1705,12 @@ public class BaseActivity extends Activity implements SocketListenner,HttpApollo
 
 	@Override
 	public void onLoginOtherNotice(String msg) {
-		logoutAndLaunchLoginActivity();
+		// LoginOtherDialog tells the user and logs out when it is closed
+		if (ActivityManagerCommon.getScreenManager().isActivityNotActive(
+				cn.dorrarel.xxt2.activity.comm.LoginOtherDialog.class)) {
+			startActivity(new Intent(this, cn.dorrarel.xxt2.activity.comm.LoginOtherDialog.class)
+					.putExtra("flag_data", msg));
+		}
 	}
 
 	@Override

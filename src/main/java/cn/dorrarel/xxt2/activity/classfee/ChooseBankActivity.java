@@ -68,7 +68,7 @@ public class ChooseBankActivity extends BaseActivity implements PullToRefreshBas
 	}
 	
 	private void initData() {
-		if((ArrayList<BankInfo>) getIntent().getParcelableArrayListExtra("banklist") != null)
+		if(getIntent().getParcelableArrayListExtra("banklist") != null)
 			mData = getIntent().getParcelableArrayListExtra("banklist");
 		else
 			mData = new ArrayList<BankInfo>();
