@@ -121,7 +121,7 @@ public class AppWalker {
 
 	/** Runs what is due on the main looper, then follows started and finished activities. */
 	public void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		runMainLooper();
 		boolean changed = true;
 		while (changed) {
 			changed = false;
@@ -152,7 +152,22 @@ public class AppWalker {
 					}
 				}
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			runMainLooper();
+		}
+	}
+
+	/**
+	 * Runs the tasks due on the main looper one by one. On a device time passes while they run, so
+	 * a task that re-posts itself until an animation or scroll ends does end; here the clock moves
+	 * a frame (16 ms) every hundred tasks for the same effect.
+	 */
+	private static void runMainLooper() {
+		org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		for (int ran = 1; !looper.isIdle() && ran <= 100000; ran++) {
+			looper.runOneTask();
+			if (ran % 100 == 0) {
+				org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+			}
 		}
 	}
 

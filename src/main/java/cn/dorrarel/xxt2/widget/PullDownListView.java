@@ -766,8 +766,7 @@ public class PullDownListView extends FrameLayout implements
 				move(delta, true);
 				mLastFlingY = y;
 
-				// next step on the next frame (a plain post runs again at once while the clock stands)
-				postOnAnimation(this);
+				post(this);
 			} else {
 				removeCallbacks(this);
 				// 收缩结束后重置状态

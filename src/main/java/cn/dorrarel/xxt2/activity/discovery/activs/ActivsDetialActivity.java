@@ -433,8 +433,8 @@ public class ActivsDetialActivity extends BaseActivity implements View.OnClickLi
 							}
 							break;
 						case R.id.img_link:// 链接  复制
-							// shareUrl is only assigned in the other branches, so in this branch
-							// it is still the empty string it was initialized with.
+							shareUrl = Constant.Share.getActivityShareUrl(
+									getCurrentIdentityId(), 4, mTActivity.getAid());
 							StringUtil.CopeText(ActivsDetialActivity.this,shareUrl);
 							ToastUtil.showMessage(ActivsDetialActivity.this, R.string.url_already_copy);
 							break;
