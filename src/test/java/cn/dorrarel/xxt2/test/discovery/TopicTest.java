@@ -1,0 +1,128 @@
+package cn.dorrarel.xxt2.test.discovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.dorrarel.xxt2.R;
+import cn.dorrarel.xxt2.activity.discovery.CardActivity;
+import cn.dorrarel.xxt2.activity.discovery.DiscoveryActivity;
+import cn.dorrarel.xxt2.activity.discovery.PraiseListActivity;
+import cn.dorrarel.xxt2.activity.discovery.TopicActivity;
+import cn.dorrarel.xxt2.activity.main.MainTabActivity;
+import stubs.server.DiscoveryCommands;
+
+/**
+ * Discovery home and topics: the discovery tab (thrift 201), the topic list (609), a topic with its posts (615), a post (606) and
+ * its like (603), and who liked it (627).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicTest {
+
+	private DiscoveryFlow flow;
+
+	@Before
+	public void setUp() {
+		flow = new DiscoveryFlow();
+		flow.logIn(DiscoveryFlow.PARENT);
+	}
+
+	@After
+	public void tearDown() {
+		flow.close();
+	}
+
+	/** The discovery tab (201): banners and hot topics from the server; a hot topic opens its topic. */
+	@Test
+	public void homeHotTopicOpensItsTopic() throws Exception {
+		flow.open(flow.intent(MainTabActivity.class).putExtra("MainTabActivity", R.id.find));
+		assertTrue(flow.waitAnswered("thrift 201 -> 0", 1, 8000));
+		flow.walker.settle(300);
+		flow.walker.click("hot_topic_img1");
+		assertTrue(flow.walker.describe(), flow.walker.waitFor(TopicActivity.class, 3000));
+		assertTrue(flow.waitAnswered("jce 615 -> 0", 1, 5000));
+		flow.walker.settle(200);
+		assertEquals("亲子阅读", ((TextView) flow.walker.find("top_bar_titleTv")).getText().toString());
+	}
+
+	/** DiscoveryFragment's "more topics" opens the topic list; a zone opens its topic with its posts. */
+	@Test
+	public void topicListOpensATopicWithItsPosts() throws Exception {
+		flow.open(flow.intent(DiscoveryActivity.class));
+		assertTrue(flow.waitAnswered("jce 609 -> 0", 1, 5000));
+		String rows = flow.listTexts();
+		assertTrue(rows, rows.contains("亲子阅读") && rows.contains("校园公告"));
+
+		flow.clickRow("亲子阅读");
+		assertTrue(flow.walker.describe(), flow.walker.waitFor(TopicActivity.class, 3000));
+		assertTrue(flow.waitAnswered("jce 615 -> 0", 1, 5000));
+		flow.walker.settle(200);
+		assertEquals("亲子阅读", ((TextView) flow.walker.find("top_bar_titleTv")).getText().toString());
+		assertTrue(flow.listTexts(), flow.listTexts().contains("这周我们班一起读了《小王子》"));
+	}
+
+	/** A post opened from its topic is liked from the bottom bar; the topic row counts it too. */
+	@Test
+	public void likeAPostFromItsPage() throws Exception {
+		openSeedPost();
+		DiscoveryCommands.Post post = DiscoveryCommandsAccess.post(flow, DiscoveryFlow.POST);
+		assertEquals(1, post.likes.size());
+
+		DiscoveryFlow.child(flow.walker.find("llay_comment"), "rlly_praise").performClick();
+		assertTrue(flow.waitAnswered("jce 603 -> 0", 1, 5000));
+		flow.walker.settle(200);
+		assertEquals(2, post.likes.size());
+		assertEquals("2", ((TextView) flow.walker.find("txt_praise")).getText().toString());
+
+		flow.walker.click("top_bar_left_btn");
+		assertTrue(flow.walker.waitFor(TopicActivity.class, 3000));
+		String row = DiscoveryFlow.texts(flow.row("这周我们班一起读了《小王子》"));
+		assertTrue(row, row.contains("|2|"));
+	}
+
+	/** Liking twice takes the like back (status 0): the server's count goes back down. */
+	@Test
+	public void secondTapTakesTheLikeBack() throws Exception {
+		openSeedPost();
+		DiscoveryCommands.Post post = DiscoveryCommandsAccess.post(flow, DiscoveryFlow.POST);
+		DiscoveryFlow.child(flow.walker.find("llay_comment"), "rlly_praise").performClick();
+		assertTrue(flow.waitAnswered("jce 603 -> 0", 1, 5000));
+		flow.walker.settle(200);
+		DiscoveryFlow.child(flow.walker.find("llay_comment"), "rlly_praise").performClick();
+		assertTrue(flow.waitAnswered("jce 603 -> 0", 2, 5000));
+		flow.walker.settle(200);
+		assertEquals(1, post.likes.size());
+		assertEquals("1", ((TextView) flow.walker.find("txt_praise")).getText().toString());
+	}
+
+	/** The likers' page, with the extras CardActivity's praise area gives it. */
+	@Test
+	public void praiseListShowsWhoLiked() throws Exception {
+		flow.open(flow.intent(PraiseListActivity.class).putExtra("type", 1).putExtra("msgid", DiscoveryFlow.POST)
+				.putExtra("total", 1));
+		assertTrue(flow.waitAnswered("jce 627 -> 0", 1, 5000));
+		flow.walker.settle(200);
+		ListView list = flow.list();
+		assertTrue(flow.listTexts(), flow.listTexts().contains("赵老师"));
+		assertEquals("赞(1)", ((TextView) flow.walker.find("top_bar_titleTv")).getText().toString());
+		assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+	}
+
+	private void openSeedPost() throws Exception {
+		flow.open(flow.intent(TopicActivity.class).putExtra("id", DiscoveryFlow.ZONE));
+		assertTrue(flow.waitAnswered("jce 615 -> 0", 1, 5000));
+		flow.walker.settle(200);
+		flow.clickRow("这周我们班一起读了《小王子》");
+		assertTrue(flow.walker.describe(), flow.walker.waitFor(CardActivity.class, 3000));
+		assertTrue(flow.waitAnswered("jce 606 -> 0", 1, 5000));
+		flow.walker.settle(300);
+	}
+}

@@ -1,0 +1,71 @@
+package cn.dorrarel.xxt2.test.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.dorrarel.xxt2.activity.setting.PersonalActivity;
+import cn.dorrarel.xxt2.activity.setting.SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The "me" tab (MeFragment) after log-in: the user's name and banban number, the beans and the
+ * usable class-fee cards the server keeps, and its entries opening their screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+
+	private SettingFlow flow;
+
+	@Before
+	public void setUp() {
+		flow = new SettingFlow();
+	}
+
+	@After
+	public void tearDown() {
+		flow.close();
+	}
+
+	@Test
+	public void meTabShowsTheUserBeansAndCardsFromTheServer() {
+		flow.logInToMain(SettingFlow.PARENT, SettingFlow.PARENT_PWD);
+		flow.openMeTab();
+		assertTrue(flow.waitAnswered(70, 5000));
+		assertTrue(flow.waitAnswered(101, 5000));
+		flow.walker.settle(300);
+		assertEquals("王家长", flow.text("me_name"));
+		assertEquals("班班号：100001", flow.text("me_phone"));
+		// seed: 1250 fen of beans, two usable cards and one used
+		assertEquals("12.50", flow.text("beans"));
+		assertEquals("2", flow.text("arrow_classfeecard_count"));
+	}
+
+	@Test
+	public void entriesOpenSettingsAndTheHomePage() {
+		flow.logInToMain(SettingFlow.PARENT, SettingFlow.PARENT_PWD);
+		flow.openMeTab();
+		flow.walker.click("设置");
+		assertTrue(flow.walker.current() instanceof SettingActivity);
+		flow.walker.back();
+		flow.walker.click("set_pic_layout");
+		assertTrue(flow.walker.waitFor(PersonalActivity.class, 3000));
+		assertTrue(flow.waitAnswered(630, 5000));
+	}
+
+	@Test
+	public void beansFollowTheServerWhenTheTabComesBack() {
+		flow.logInToMain(SettingFlow.PARENT, SettingFlow.PARENT_PWD);
+		flow.openMeTab();
+		flow.waitAnswered(101, 5000);
+		stubs.server.SettingCommands.beans(flow.server.state()).put("10001", 99);
+		flow.walker.click("设置");
+		flow.walker.back();
+		flow.walker.settle(1500);
+		assertEquals("0.99", flow.text("beans"));
+	}
+}
