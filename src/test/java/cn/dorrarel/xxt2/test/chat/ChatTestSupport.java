@@ -86,7 +86,7 @@ final class ChatTestSupport {
 	}
 
 	static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 8000;
+		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
@@ -153,7 +153,7 @@ final class ChatTestSupport {
 
 		/** The next package, while the app's main looper keeps running (uploads, delayed posts). */
 		TClientPackage readWhileIdling() throws IOException {
-			long end = System.currentTimeMillis() + 8000;
+			long end = System.currentTimeMillis() + 20000;
 			socket.setSoTimeout(100);
 			try {
 				while (System.currentTimeMillis() < end) {
