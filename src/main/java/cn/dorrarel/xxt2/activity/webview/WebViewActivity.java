@@ -117,7 +117,7 @@ public class WebViewActivity extends BaseActivity implements
         String url = getIntent().getStringExtra("Value");
         LogUtil.info("framework", "url=="+ url);
         name = getIntent().getStringExtra("Name");
-        type = getIntent().getIntExtra("type", WEB_HELPER);
+        type = getIntent().getIntExtra(WEB_TYPE, WEB_HELPER);
         URL = url;
         initView();
         initData();

@@ -91,9 +91,14 @@ public class StartTest {
 	public void wrongPasswordShowsTheServerMessageAndClearsThePassword() {
 		openLogin();
 		logIn("13800000001", "wrong99");
-		walker.settle(1500);
+		List<String> toasts = new java.util.ArrayList<String>();
+		for (long end = System.currentTimeMillis() + 8000; !toasts.contains("密码错误")
+				&& System.currentTimeMillis() < end;) {
+			walker.settle(50);
+			toasts.addAll(walker.newToasts());
+		}
 		assertTrue(walker.current() instanceof LoginActivity);
-		assertTrue(walker.newToasts().contains("密码错误"));
+		assertTrue(toasts.contains("密码错误"));
 		assertEquals("", ((EditText) walker.find("pw_etx")).getText().toString());
 	}
 
@@ -101,6 +106,7 @@ public class StartTest {
 	public void emptyPhoneShowsTheAppsTip() {
 		Activity login = openLogin();
 		logIn("", "parent123");
+		walker.settle(300);
 		List<String> toasts = walker.newToasts();
 		String tip = TipsUtils.getTips(login, "1102010");
 		assertNotNull(tip);
@@ -116,8 +122,7 @@ public class StartTest {
 		walker.click("login_register_btn");
 		walker.type("account", "13900000009");
 		walker.click("left_btn");
-		walker.settle(1500);
-		String code = server.state().lastVerifyCode("13900000009");
+		String code = codeFor("13900000009");
 		assertNotNull(code);
 		walker.type("account", code);
 		walker.type("pw_etx", "abc123");
@@ -135,8 +140,7 @@ public class StartTest {
 		walker.click("login_forget_pw");
 		walker.type("account", "13800000002");
 		walker.click("left_btn");
-		walker.settle(1500);
-		walker.type("account", server.state().lastVerifyCode("13800000002"));
+		walker.type("account", codeFor("13800000002"));
 		walker.type("pw_etx", "newpass1");
 		walker.click("right_btn");
 		assertTrue(walker.waitFor(MainTabActivity.class, 8000));
@@ -144,10 +148,13 @@ public class StartTest {
 		assertEquals(10002, new PreferencesHelper(walker.app()).getInt("Userid", -1));
 	}
 
-	/** Not the first start: WelcomeActivity goes to LoginActivity, as it does on a device. */
+	/**
+	 * Not the first start: LoginActivity opened with the plain intent WelcomeActivity starts it with
+	 * (the launch itself, with the welcome screen's two seconds, is freshInstallReachesTheLoginScreen).
+	 */
 	private LoginActivity openLogin() {
 		walker.app().getSharedPreferences("FirstApp", 0).edit().putBoolean("First", false).commit();
-		walker.launch();
+		walker.open(new android.content.Intent(walker.app(), LoginActivity.class));
 		assertTrue(walker.waitFor(LoginActivity.class, 8000));
 		walker.newToasts();
 		return (LoginActivity) walker.current();
@@ -158,6 +165,15 @@ public class StartTest {
 		walker.type("account", mobile);
 		walker.type("pw_etx", password);
 		walker.click("left_btn");
-		walker.settle(300);
+	}
+
+	/** The code the server "sent" by SMS, once the app's request has reached it. */
+	private String codeFor(String mobile) {
+		for (long end = System.currentTimeMillis() + 8000; server.state().lastVerifyCode(mobile) == null
+				&& System.currentTimeMillis() < end;) {
+			walker.settle(50);
+		}
+		walker.settle(200); // the reply that moves the screen on to the code step
+		return server.state().lastVerifyCode(mobile);
 	}
 }
