@@ -3,7 +3,7 @@
 # stand-in on 127.0.0.1 (a free port, or STUBS_PORT), and takes steps from standard input
 # (type `help`). Maven gets no standard input (it would swallow the steps).
 cd "$(dirname "$0")/../.." || exit 1
-mvn -q -o test-compile dependency:build-classpath -Dmdep.outputFile=target/host.classpath \
+mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/host.classpath \
 	-Dmdep.includeScope=test </dev/null >&2 || exit 1
 exec java -Drobolectric.usePreinstrumentedJars=false ${STUBS_PORT:+-Dstubs.port=$STUBS_PORT} \
 	-cp "target/test-classes:target/classes:target/monitor/classes.jar:$(cat target/host.classpath)" \

@@ -1,0 +1,137 @@
+package cn.dorrarel.xxt2.test.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import cn.dorrarel.xxt2.R;
+import cn.dorrarel.xxt2.activity.notify.ClassFeeCollectActivity;
+import cn.dorrarel.xxt2.activity.notify.ClassFeeCollectPayActivity;
+import cn.dorrarel.xxt2.activity.notify.NoticeInfoActivity;
+import cn.dorrarel.xxt2.activity.notify.SelectClassFeeReceiverActivity;
+import cn.dorrarel.xxt2.widget.date.WheelView;
+
+import com.pingplusplus.android.PaymentActivity;
+import com.qt.Apollo.TNotice;
+
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.NotifyCommands;
+
+/**
+ * Class fees by notice: the teacher collects (ClassFeeCollectActivity: amount, end day, text;
+ * sent as a type-9 notice), the parent pays from the notice (ClassFeeCollectPayActivity, charge
+ * 1030, payment stand-in).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassFeeTest {
+
+	private NotifyFlow flow;
+
+	@Before
+	public void setUp() {
+		flow = new NotifyFlow();
+	}
+
+	@After
+	public void tearDown() {
+		PaymentActivity.setNextResultForTest("cancel");
+		flow.close();
+	}
+
+	/** The date dialog set to the day after today (UTC+8, as the screen counts days). */
+	private void chooseTomorrow() {
+		flow.walker.click("type_linear");
+		Dialog dialog = flow.walker.dialog();
+		Calendar now = Calendar.getInstance(new SimpleTimeZone(8 * 3600 * 1000, "UTC+8"));
+		Calendar tomorrow = (Calendar) now.clone();
+		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		WheelView year = (WheelView) dialog.findViewById(R.id.select_date_year);
+		WheelView month = (WheelView) dialog.findViewById(R.id.select_date_month);
+		WheelView day = (WheelView) dialog.findViewById(R.id.select_date_day);
+		year.setCurrentItem(year.getCurrentItem() + tomorrow.get(Calendar.YEAR) - now.get(Calendar.YEAR));
+		month.setCurrentItem(tomorrow.get(Calendar.MONTH));
+		day.setCurrentItem(tomorrow.get(Calendar.DAY_OF_MONTH) - 1);
+		dialog.findViewById(R.id.select_date_sure).performClick();
+		flow.walker.idle();
+	}
+
+	@Test
+	public void teacherCollectsClassFeeByNotice() {
+		flow.logIn(NotifyFlow.TEACHER, NotifyFlow.TEACHER_PWD);
+		flow.walker.open(new Intent(flow.walker.app(), ClassFeeCollectActivity.class));
+		flow.walker.settle(200);
+		flow.walker.click("notice_layout");
+		assertTrue(flow.walker.describe(), flow.walker.waitFor(SelectClassFeeReceiverActivity.class, 10000));
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(323, 1, 15000));
+		flow.walker.settle(300);
+		flow.clickRow("一年级(1)班");
+		flow.walker.click("top_bar_right_btn");
+		assertTrue(flow.walker.describe(), flow.walker.waitFor(ClassFeeCollectActivity.class, 10000));
+		assertEquals("一年级(1)班", flow.text("notice_txt"));
+		flow.walker.type("notice_type", "20");
+		chooseTomorrow();
+		flow.walker.type("recipient_edit", "本学期班费每人20元");
+		flow.walker.click("top_bar_right_btn");
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(501, 1, 20000));
+		TNotice notice = NotifyCommands.sentBy(flow.server.state(), "10002").get(0);
+		assertEquals(9, notice.iType);
+		assertEquals(2000, notice.tContent.classFee.perCapitaFee);
+		assertEquals("本学期班费每人20元", notice.tContent.content);
+	}
+
+	@Test
+	public void aDayTooSoonIsRefused() {
+		flow.logIn(NotifyFlow.TEACHER, NotifyFlow.TEACHER_PWD);
+		flow.walker.open(new Intent(flow.walker.app(), ClassFeeCollectActivity.class));
+		flow.walker.click("type_linear");
+		flow.walker.dialog().findViewById(R.id.select_date_sure).performClick();
+		flow.walker.idle();
+		assertTrue(flow.walker.newToasts().contains("老师说一天可能收不齐班费"));
+		assertEquals("", flow.text("time"));
+	}
+
+	private void openPayScreen() throws Exception {
+		flow.teacherSends("本学期班费", 9, 0);
+		flow.logIn(NotifyFlow.PARENT, NotifyFlow.PARENT_PWD);
+		flow.openNoticeTab();
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
+		flow.walker.settle(300);
+		flow.clickRow("本学期班费");
+		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeInfoActivity.class, 20000));
+		flow.walker.settle(300);
+		flow.walker.click("entrance_to_login");
+		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(ClassFeeCollectPayActivity.class, 20000));
+	}
+
+	@Test
+	public void paymentThatIsNotMadeShowsFailure() throws Exception {
+		openPayScreen();
+		flow.walker.click("entrance_to_login");
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(1030, 1, 15000));
+		flow.walker.settle(500);
+		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(ClassFeeCollectPayActivity.class, 20000));
+		assertEquals("班费支付失败", flow.text("message"));
+		assertEquals("继续支付", flow.text("entrance_to_login"));
+	}
+
+	@Test
+	public void paymentThePaymentServiceConfirmsShowsSuccess() throws Exception {
+		openPayScreen();
+		PaymentActivity.setNextResultForTest("success");
+		flow.walker.click("entrance_to_login");
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(1030, 1, 15000));
+		flow.walker.settle(500);
+		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(ClassFeeCollectPayActivity.class, 20000));
+		assertEquals("班费支付成功", flow.text("message"));
+	}
+}

@@ -1,0 +1,85 @@
+package cn.dorrarel.xxt2.test.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.dorrarel.xxt2.activity.notify.NoticeInfoActivity;
+
+import com.qt.Apollo.TNotice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.NotifyCommands;
+
+/**
+ * Receiving and reading: what the teacher sent is what the parent's notice tab lists (505); the
+ * parent opens it (NoticeInfoActivity) and the read receipt (507) reaches the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiveNoticeTest {
+
+	private NotifyFlow flow;
+
+	@Before
+	public void setUp() {
+		flow = new NotifyFlow();
+	}
+
+	@After
+	public void tearDown() {
+		flow.close();
+	}
+
+	@Test
+	public void parentReadsTheTeachersNoticeAndTheServerCountsItRead() throws Exception {
+		TNotice notice = flow.teacherSends("周五下午放假", 2, 1);
+		flow.logIn(NotifyFlow.PARENT, NotifyFlow.PARENT_PWD);
+		flow.openNoticeTab();
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
+		flow.walker.settle(300);
+		assertTrue(flow.walker.describe(), flow.shows("周五下午放假"));
+		flow.clickRow("周五下午放假");
+		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeInfoActivity.class, 20000));
+		assertEquals("周五下午放假", flow.text("notice_content"));
+		assertEquals("王小明", flow.text("receive_name"));
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(507, 1, 15000));
+		NotifyCommands.Sent sent = NotifyCommands.store(flow.server.state()).notices.get(0);
+		assertEquals(notice.iNoticeId, sent.notice.iNoticeId);
+		assertEquals(1, sent.notice.readedNum);
+	}
+
+	@Test
+	public void parentWithoutNoticesSeesTheEmptyList() {
+		flow.logIn(NotifyFlow.PARENT, NotifyFlow.PARENT_PWD);
+		flow.openNoticeTab();
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
+		flow.walker.settle(300);
+		assertTrue(flow.walker.describe(), flow.shows("暂时没有通知"));
+	}
+
+	@Test
+	public void ignoringUnreadMarksEveryNoticeReadOnTheServer() throws Exception {
+		flow.teacherSends("第一条", 2, 0);
+		flow.teacherSends("第二条", 2, 0);
+		flow.logIn(NotifyFlow.PARENT, NotifyFlow.PARENT_PWD);
+		flow.openNoticeTab();
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
+		flow.walker.settle(300);
+		flow.clickShown("top_bar_right_iv");
+		flow.walker.settle(200);
+		flow.clickPopupRow("忽略未读");
+		flow.walker.click("确定");
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(513, 1, 15000));
+		for (NotifyCommands.Sent s : NotifyCommands.store(flow.server.state()).notices) {
+			for (NotifyCommands.Msg m : s.msgs) {
+				if ("10001".equals(m.receiverUid)) {
+					assertEquals(1, m.read);
+				}
+			}
+		}
+	}
+}

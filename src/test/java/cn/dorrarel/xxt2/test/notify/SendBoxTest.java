@@ -1,0 +1,55 @@
+package cn.dorrarel.xxt2.test.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.dorrarel.xxt2.activity.notify.SendNoticeInfoActivity;
+
+import com.qt.Apollo.TNotice;
+import com.qt.Apollo.TReqAckNoticeStatus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The send box and read statistics: the teacher's "发送" list (503) holds what he sent; opening it
+ * (SendNoticeInfoActivity, 516) shows how many read it, as the parents' receipts left it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SendBoxTest {
+
+	private NotifyFlow flow;
+
+	@Before
+	public void setUp() {
+		flow = new NotifyFlow();
+	}
+
+	@After
+	public void tearDown() {
+		flow.close();
+	}
+
+	@Test
+	public void teacherSeesWhoReadHisNotice() throws Exception {
+		TNotice notice = flow.teacherSends("下周一交作业本", 2, 1);
+		flow.server.state().userById("10001").token = "t-notify-10001";
+		assertEquals(0, flow.post("10001", "t-notify-10001", 507,
+				new TReqAckNoticeStatus("" + notice.iNoticeId, "10001", "20001", 1)).getIResult());
+		flow.logIn(NotifyFlow.TEACHER, NotifyFlow.TEACHER_PWD);
+		flow.openNoticeTab();
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(503, 1, 15000));
+		flow.openSentList();
+		flow.clickRow("下周一交作业本");
+		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(SendNoticeInfoActivity.class, 20000));
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(516, 1, 15000));
+		flow.walker.settle(500);
+		// one of three students' parents read it; the other teacher has not
+		assertEquals("已阅读(1)人", flow.text("readtv"));
+		assertEquals("未阅读(3)人", flow.text("unreadtv"));
+		assertEquals("3人", flow.text("totla_stu_size"));
+	}
+}
