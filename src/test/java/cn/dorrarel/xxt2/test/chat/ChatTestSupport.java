@@ -59,6 +59,7 @@ final class ChatTestSupport {
 		helper.setInt("apollo_tcp_port", server.port());
 		app.setCurrentIp("127.0.0.1");
 		app.setCurrentPort("" + server.port());
+		resetSocketConnect();
 		connect = SocketConnect.getInstance(app);
 	}
 
@@ -73,12 +74,23 @@ final class ChatTestSupport {
 	}
 
 	void stop() {
-		connect.disConnect();
 		server.stop();
-		// SocketConnect is a process-wide singleton holding the first Context: each test starts afresh
+		resetSocketConnect();
+	}
+
+	/**
+	 * SocketConnect is a process-wide singleton holding the first Context and connection; another
+	 * test class in the same JVM (a log-in starts the socket too) may have left one: each test
+	 * starts afresh.
+	 */
+	private static void resetSocketConnect() {
 		try {
 			java.lang.reflect.Field f = SocketConnect.class.getDeclaredField("socketConnect");
 			f.setAccessible(true);
+			SocketConnect old = (SocketConnect) f.get(null);
+			if (old != null) {
+				old.disConnect();
+			}
 			f.set(null, null);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
