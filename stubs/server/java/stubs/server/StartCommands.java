@@ -58,11 +58,14 @@ public class StartCommands implements Commands {
 		return Reply.ok(new TRespGetQiniuUpToken(UUID.randomUUID().toString(), call.state().baseUrl() + "/files/"));
 	}
 
-	/** sUpgradeType: 0 forced, 1 optional, 2 no newer version. */
+	/**
+	 * sUpgradeType: 0 forced, 1 optional, 2 no newer version. The latest version is the seed's
+	 * upgrade.version, or the system property stubs.upgrade (run.sh: STUBS_UPGRADE=9.9).
+	 */
 	Reply upgrade(JceCall call) {
 		TReqUpgrade req = call.req(TReqUpgrade.class);
 		JsonObject upgrade = call.state().seed().getAsJsonObject("upgrade");
-		String latest = upgrade.get("version").getAsString();
+		String latest = System.getProperty("stubs.upgrade", upgrade.get("version").getAsString());
 		boolean newer;
 		try {
 			newer = Float.parseFloat(latest) > Float.parseFloat(req.getStrAppVer());

@@ -3,6 +3,8 @@ package cn.dorrarel.xxt2.dao;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.qt.Apollo.TResponseUpgrade;
+
 /**
  * 退出登录也不清的设置：服务器地址、七牛地址、最后登录的账号与身份、升级提示等。
  */
@@ -46,6 +48,12 @@ public class NoClearPreHelper {
 
 	public void setBoolean(String key, boolean value) {
 		sp.edit().putBoolean(key, value).commit();
+	}
+
+	/** 升级检测（命令20）的应答：WelcomeActivity、BaseActivity、UpgradeActivity 据此提示升级 */
+	public void setUpgrade(TResponseUpgrade upgrade) {
+		sp.edit().putString("strAppVer", upgrade.getStrAppVer()).putInt("sUpgradeType", upgrade.getSUpgradeType())
+				.putString("strDownUrl", upgrade.getStrDownUrl()).commit();
 	}
 
 	/** 是否被挤下线/主动退出 */

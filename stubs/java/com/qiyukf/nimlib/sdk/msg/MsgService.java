@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Qiyu customer-service SDK, which no registry serves: the message service.
- * There is no service to reach: Local keeps each custom notification it is given (sent()) and
- * answers success unless a test has set failCode.
+ * There is no service to reach: Local keeps each custom notification it is given (sent()), prints
+ * it, and answers success unless a test has set failCode.
  */
 package com.qiyukf.nimlib.sdk.msg;
 
@@ -34,6 +34,7 @@ public interface MsgService {
 						return;
 					}
 					sent.add(notification);
+					System.out.println("(customer service) got " + notification.getContent());
 					callback.onSuccess(null);
 				}
 			};

@@ -18,6 +18,7 @@ import cn.dorrarel.xxt2.activity.classes.ClassFragment;
 import cn.dorrarel.xxt2.activity.notify.NoticeListFragment;
 import cn.dorrarel.xxt2.activity.setting.MeFragment;
 import cn.dorrarel.xxt2.dao.PreferencesHelper;
+import cn.dorrarel.xxt2.service.GetMsgService;
 import cn.dorrarel.xxt2.utils.ActivityManagerCommon;
 
 /**
@@ -59,6 +60,8 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
 		// 放入公共Activity栈，退出登录时随栈一起关闭
 		ActivityManagerCommon.getScreenManager().pushActivity(this);
 		saveSelectIdentity(getIntent());
+		// 登录或切换身份后开启消息服务（心跳与推送）
+		startService(new Intent(this, GetMsgService.class));
 
 		mTabGroup = (RadioGroup) findViewById(R.id.main_tab_group);
 		mMessageUnread = (TextView) findViewById(R.id.main_tab_message_unread);

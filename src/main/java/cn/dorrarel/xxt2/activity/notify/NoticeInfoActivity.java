@@ -599,6 +599,7 @@ public class NoticeInfoActivity extends BaseActivity implements
             if (20 == respPkg.getNCMDID() && respPkg.getIResult() == 0) {
 				TResponseUpgrade resp = JceUtils.fromJce(respPkg.getVecData(),TResponseUpgrade.class);
 				if (resp != null) {
+					noClearPreHelper.setUpgrade(resp);
 					try {
 						if (2 != resp.getSUpgradeType()
 								&& !TextUtils.isEmpty(resp.getStrDownUrl())) {

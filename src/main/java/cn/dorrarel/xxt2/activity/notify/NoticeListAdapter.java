@@ -25,6 +25,7 @@ import cn.dorrarel.xxt2.activity.notify.pojos.TNoticeCopy;
 import cn.dorrarel.xxt2.activity.notify.pojos.TNoticeMessageCopy;
 import cn.dorrarel.xxt2.common.App;
 import cn.dorrarel.xxt2.common.CommonUtils;
+import cn.dorrarel.xxt2.dao.NoClearPreHelper;
 import cn.dorrarel.xxt2.dao.PreferencesHelper;
 import cn.dorrarel.xxt2.emoji.view.EmojiTextView;
 import cn.dorrarel.xxt2.framework.net.HttpApolloTaskListener;
@@ -407,6 +408,7 @@ public class NoticeListAdapter extends BaseAdapter {
 			if(0x14 == pTRespPackage.getNCMDID()&&pTRespPackage.getIResult()==0){//升级应答
 				TResponseUpgrade tResponseUpgrade = JceUtils.fromJce(pTRespPackage.getVecData(), TResponseUpgrade.class);
 				if(tResponseUpgrade != null ){
+					new NoClearPreHelper(context).setUpgrade(tResponseUpgrade);
 					try{
 						if(2 == tResponseUpgrade.getSUpgradeType() || TextUtils.isEmpty(tResponseUpgrade.getStrDownUrl())){
 							ToastUtil.showMessage(context, "检测升级失败");

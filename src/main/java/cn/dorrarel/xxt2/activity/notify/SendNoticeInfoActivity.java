@@ -1194,6 +1194,7 @@ public class SendNoticeInfoActivity extends BaseActivity implements View.OnClick
 			if (20 == respPackage.getNCMDID() && respPackage.getIResult() == 0) {
 				TResponseUpgrade resp = JceUtils.fromJce(respPackage.vecData, TResponseUpgrade.class);
 				if (resp != null) {
+					noClearPreHelper.setUpgrade(resp);
 					try {
 						if (2 != resp.getSUpgradeType())
 							if (!TextUtils.isEmpty(resp.getStrDownUrl())) {

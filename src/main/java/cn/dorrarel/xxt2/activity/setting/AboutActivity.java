@@ -153,6 +153,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 			TResponseUpgrade response = JceUtils.fromJce(respPack.getVecData(), TResponseUpgrade.class);
 			UpdateInfoResponse updateInfoResponse = new UpdateInfoResponse();
 			if (response != null) {
+				noClearPreHelper.setUpgrade(response);
 				if (2 == response.getSUpgradeType()) {
 					ToastUtil.showMessage(this, getString(R.string.about_no_version_update));
 				} else {

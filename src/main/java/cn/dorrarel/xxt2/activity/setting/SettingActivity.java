@@ -126,7 +126,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		TResponseUpgrade response = JceUtils.fromJce(respPackage.getVecData(), TResponseUpgrade.class);
 		if (response == null) {
 			ToastUtil.showMessage(this, "检测升级失败, 请重试");
-		} else if (2 == response.getSUpgradeType() || TextUtils.isEmpty(response.getStrDownUrl())) {
+			return;
+		}
+		noClearPreHelper.setUpgrade(response);
+		if (2 == response.getSUpgradeType() || TextUtils.isEmpty(response.getStrDownUrl())) {
 			ToastUtil.showMessage(this, getString(R.string.about_no_version_update));
 		} else {
 			// 新版本信息交给版本更新页（AppUpdateActivity 从 App 或数据库读取）

@@ -2,20 +2,20 @@ package cn.dorrarel.xxt2.test.others;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.dorrarel.xxt2.R;
 
 import com.qiyukf.nimlib.sdk.NIMClient;
 import com.qiyukf.nimlib.sdk.msg.MsgService;
-import com.qiyukf.unicorn.activity.evaluation.EvaluationStar;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.YSFUserInfo;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,15 +30,15 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The customer-service rating: tap the star, choose a level, submit through the message-service
- * stand-in; a failed send keeps the dialog open for a retry.
+ * The customer-service rating: the service (stand-in) asks for it with the SDK's star and dialog;
+ * choose a level, submit through the message-service stand-in; a failed send keeps the dialog open
+ * for a retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
 
 	private MsgService.Local service;
 	private Activity activity;
-	private LinearLayout item;
 
 	@Before
 	public void setUp() {
@@ -46,14 +46,6 @@ public class EvaluationTest {
 		service.sent().clear();
 		service.failCode = 0;
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		item = new LinearLayout(activity);
-		ImageView star = new ImageView(activity);
-		star.setId(R.id.ysf_evaluation_star);
-		TextView text = new TextView(activity);
-		text.setId(R.id.ysf_evaluation_text);
-		item.addView(star);
-		item.addView(text);
-		activity.setContentView(item);
 	}
 
 	@After
@@ -61,13 +53,13 @@ public class EvaluationTest {
 		service.failCode = 0;
 	}
 
-	private EvaluationStar openDialog(String sessionId) {
-		EvaluationStar star = new EvaluationStar(activity, item, sessionId);
-		star.evaluable = true;
-		star.refresh();
-		item.performClick();
+	/** The customer service opened for the user sessionId (the stand-in asks for the rating). */
+	private void openDialog(String sessionId) {
+		YSFUserInfo user = new YSFUserInfo();
+		user.userId = sessionId;
+		Unicorn.setUserInfo(user);
+		Unicorn.openServiceActivity(activity, "班班客服", null);
 		shadowOf(Looper.getMainLooper()).idle();
-		return star;
 	}
 
 	private static Dialog shown() {
@@ -77,8 +69,8 @@ public class EvaluationTest {
 	}
 
 	@Test
-	public void chosenLevelIsSubmittedAndTheStarShowsEvaluated() throws Exception {
-		EvaluationStar star = openDialog("session-1");
+	public void chosenLevelIsSubmittedAndTheSessionIsRatedOnce() throws Exception {
+		openDialog("session-1");
 		Dialog dialog = shown();
 		dialog.findViewById(R.id.ysf_evaluation_dialog_ll_satisfied).performClick();
 		((TextView) dialog.findViewById(R.id.ysf_evaluation_dialog_et_remark)).setText("回复很快");
@@ -92,10 +84,9 @@ public class EvaluationTest {
 		assertEquals("session-1", service.sent().get(0).getSessionId());
 		assertFalse(dialog.isShowing());
 
-		star.refresh();
-		assertEquals("已评价", ((TextView) item.findViewById(R.id.ysf_evaluation_text)).getText().toString());
-		item.performClick();
+		openDialog("session-1");
 		assertEquals("您已评价过本次服务", ShadowToast.getTextOfLatestToast());
+		assertSame(dialog, ShadowDialog.getLatestDialog()); // no second dialog
 	}
 
 	@Test

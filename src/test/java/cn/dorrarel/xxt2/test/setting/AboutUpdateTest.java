@@ -4,6 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.dorrarel.xxt2.activity.login.loginnew.UpgradeActivity;
 import cn.dorrarel.xxt2.activity.setting.AboutActivity;
 import cn.dorrarel.xxt2.activity.setting.AppUpdateActivity;
 import cn.dorrarel.xxt2.activity.setting.FeedBackActivity;
@@ -97,5 +101,20 @@ public class AboutUpdateTest {
 		}
 		flow.walker.settle(300);
 		assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
+		// the package passes the app's own check and goes to the installer
+		Intent install = flow.walker.external.get(flow.walker.external.size() - 1);
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(Uri.fromFile(apk), install.getData());
+	}
+
+	/** A forced newer version that a check has seen is offered when the app starts again. */
+	@Test
+	public void forcedUpgradeShowsAtTheNextStart() {
+		flow.server.state().seed().getAsJsonObject("upgrade").addProperty("version", "9.9");
+		flow.server.state().seed().getAsJsonObject("upgrade").addProperty("force", 1);
+		flow.walker.click("setting_update");
+		assertTrue(flow.walker.waitFor(AppUpdateActivity.class, 5000));
+		flow.walker.launch();
+		assertTrue(flow.walker.waitFor(UpgradeActivity.class, 8000));
 	}
 }

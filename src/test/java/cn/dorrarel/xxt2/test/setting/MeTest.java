@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import cn.dorrarel.xxt2.activity.setting.PersonalActivity;
 import cn.dorrarel.xxt2.activity.setting.SettingActivity;
 
+import com.qiyukf.nimlib.sdk.NIMClient;
+import com.qiyukf.nimlib.sdk.msg.MsgService;
+import com.qiyukf.unicorn.activity.evaluation.EvaluationDialog;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +60,21 @@ public class MeTest {
 		flow.walker.click("set_pic_layout");
 		assertTrue(flow.walker.waitFor(PersonalActivity.class, 3000));
 		assertTrue(flow.waitAnswered(630, 5000));
+	}
+
+	/** 班班客服: the service asks for a rating (the SDK's dialog); the submitted one reaches it. */
+	@Test
+	public void customerServiceRatingReachesTheService() throws Exception {
+		MsgService.Local service = (MsgService.Local) NIMClient.getService(MsgService.class);
+		service.sent().clear();
+		flow.logInToMain(SettingFlow.PARENT, SettingFlow.PARENT_PWD);
+		flow.openMeTab();
+		flow.walker.click("班班客服");
+		assertTrue(flow.walker.dialog() instanceof EvaluationDialog);
+		flow.walker.click("ysf_evaluation_dialog_ll_much_satisfied");
+		flow.walker.click("ysf_btn_submit");
+		assertEquals(100, new JSONObject(service.sent().get(0).getContent()).getInt("score"));
+		assertEquals("10001", service.sent().get(0).getSessionId());
 	}
 
 	@Test

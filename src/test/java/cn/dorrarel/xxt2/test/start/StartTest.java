@@ -16,6 +16,7 @@ import cn.dorrarel.xxt2.common.App;
 import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.dao.NoClearPreHelper;
 import cn.dorrarel.xxt2.dao.PreferencesHelper;
+import cn.dorrarel.xxt2.service.GetMsgService;
 import cn.dorrarel.xxt2.utils.TipsUtils;
 
 import java.util.List;
@@ -24,9 +25,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import stubs.host.AppWalker;
+import stubs.server.ChatCommands;
 import stubs.server.State;
 import stubs.server.StubServer;
 
@@ -85,6 +90,16 @@ public class StartTest {
 		assertEquals(parent.token, prefs.getString("sessioncode", null));
 		assertEquals(10001, prefs.getInt("Userid", -1));
 		assertEquals("王家长", prefs.getString("Name", null));
+		// the main screen starts the message service; run as Robolectric runs services, it beats
+		android.content.Intent service = shadowOf(walker.app()).getNextStartedService();
+		assertEquals(GetMsgService.class.getName(), service.getComponent().getClassName());
+		Robolectric.buildService(GetMsgService.class, service).create().startCommand(0, 1);
+		ChatCommands.Chat chat = ChatCommands.chat(server.state());
+		for (long end = System.currentTimeMillis() + 8000; !chat.heartbeats.containsKey("10001")
+				&& System.currentTimeMillis() < end;) {
+			walker.settle(50);
+		}
+		assertTrue(chat.heartbeats.containsKey("10001"));
 	}
 
 	@Test
@@ -146,6 +161,23 @@ public class StartTest {
 		assertTrue(walker.waitFor(MainTabActivity.class, 8000));
 		assertEquals(State.hash("newpass1"), server.state().userByMobile("13800000002").password);
 		assertEquals(10002, new PreferencesHelper(walker.app()).getInt("Userid", -1));
+	}
+
+	/** 忘记密码 on the entrance: the new password is set, the screen closes with its tip, log-in takes it. */
+	@Test
+	public void forgottenPasswordIsResetFromTheEntrance() {
+		walker.open(new android.content.Intent(walker.app(), EntranceActivity.class));
+		walker.click("entrance_forget_pw");
+		walker.type("phone_number_et", "13800000001");
+		walker.click("register_next");
+		walker.type("verify_number", codeFor("13800000001"));
+		walker.type("password", "reset123");
+		walker.click("register_next");
+		assertTrue(walker.waitFor(EntranceActivity.class, 8000));
+		assertTrue(walker.newToasts().contains(TipsUtils.getTips(walker.current(), "1103100")));
+		walker.click("entrance_login");
+		logIn("13800000001", "reset123");
+		assertTrue(walker.waitFor(MainTabActivity.class, 8000));
 	}
 
 	/**
