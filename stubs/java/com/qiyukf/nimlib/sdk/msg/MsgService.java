@@ -34,7 +34,8 @@ public interface MsgService {
 						return;
 					}
 					sent.add(notification);
-					System.out.println("(customer service) got " + notification.getContent());
+					System.out.println("(customer service) rating from " + notification.getSessionId() + ": "
+							+ notification.getContent());
 					callback.onSuccess(null);
 				}
 			};
