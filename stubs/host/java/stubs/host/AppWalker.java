@@ -3,15 +3,23 @@ package stubs.host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -20,6 +28,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,8 +39,9 @@ import stubs.server.StubServer;
 /**
  * Part of the host (tests and the interactive start): drives the app inside Robolectric the way
  * a person would. It sets the server address through the app's own setting screen, starts the
- * launcher activity, follows every activity the app starts (and finishes), and types into and
- * clicks the views of the screen on top (or of the dialog shown over it).
+ * launcher activity, follows every activity the app starts (and finishes) and runs every service it
+ * starts, and types into, taps, holds and scrolls the views of the screen on top (or of the dialog
+ * or pop-up window shown over it). The device it runs on is Device's.
  */
 public class AppWalker {
 
@@ -44,9 +54,16 @@ public class AppWalker {
 	private int toastsSeen;
 	/** Controllers now stopped (not in the foreground and not visible). */
 	private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<ActivityController<? extends Activity>>();
+	/** Services created (by class name). */
+	private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<String, ServiceController<? extends Service>>();
+	private int serviceStarts;
+	/** Services started, in order (class names). */
+	public final List<String> startedServices = new ArrayList<String>();
 
 	public AppWalker(StubServer server) {
 		this.server = server;
+		StartedServices.clear();
+		Device.setUp(app());
 	}
 
 	public StubServer server() {
@@ -119,21 +136,29 @@ public class AppWalker {
 		return top == null ? null : top.get();
 	}
 
-	/** Runs what is due on the main looper, then follows started and finished activities. */
+	/**
+	 * Runs what is due on the main looper, then follows started and finished activities (and
+	 * tells Robolectric's activity which view has the focus: its getCurrentFocus answers that).
+	 */
 	public void idle() {
 		runMainLooper();
 		boolean changed = true;
 		while (changed) {
 			changed = false;
-			Intent next = shadowOf(app()).getNextStartedActivity();
-			if (next != null) {
+			// Robolectric hands the newest first: open them in the order the app started them
+			List<Intent> intents = new ArrayList<Intent>();
+			for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null;) {
+				intents.add(0, next);
+			}
+			for (Intent next : intents) {
 				changed = true;
-				if (next.getComponent() != null && isOwnActivity(next.getComponent().getClassName())) {
+				if (next.getComponent() != null && isOwn(Activity.class, next.getComponent().getClassName())) {
 					open(next);
 				} else {
 					external.add(next);
 				}
 			}
+			changed |= runStartedServices();
 			for (int i = stack.size() - 1; i >= 0; i--) {
 				ActivityController<? extends Activity> c = stack.get(i);
 				if (c.get().isFinishing()) {
@@ -153,6 +178,9 @@ public class AppWalker {
 				}
 			}
 			runMainLooper();
+		}
+		if (current() != null) {
+			shadowOf(current()).setCurrentFocus(current().getWindow().getDecorView().findFocus());
 		}
 	}
 
@@ -203,30 +231,64 @@ public class AppWalker {
 		}
 	}
 
-	private boolean isOwnActivity(String className) {
+	private static boolean isOwn(Class<?> kind, String className) {
 		try {
-			return Activity.class.isAssignableFrom(Class.forName(className));
+			return kind.isAssignableFrom(Class.forName(className));
 		} catch (ClassNotFoundException e) {
 			return false;
 		}
 	}
 
 	/**
+	 * Runs each service the app started (startService), as Android does: created at its first
+	 * start (or after it stopped itself), then onStartCommand with the intent.
+	 */
+	@SuppressWarnings("unchecked")
+	private boolean runStartedServices() {
+		boolean ran = false;
+		for (Intent next; (next = StartedServices.next()) != null;) {
+			String name = next.getComponent() == null ? null : next.getComponent().getClassName();
+			if (name == null || !isOwn(Service.class, name)) {
+				continue;
+			}
+			ServiceController<? extends Service> c = services.get(name);
+			if (c == null || shadowOf(c.get()).isStoppedBySelf()) {
+				try {
+					c = Robolectric.buildService((Class<? extends Service>) Class.forName(name), next).create();
+				} catch (ClassNotFoundException e) {
+					throw new IllegalStateException(e);
+				}
+				services.put(name, c);
+			}
+			startedServices.add(name);
+			c.get().onStartCommand(parcelled(next), 0, ++serviceStarts);
+			ran = true;
+		}
+		return ran;
+	}
+
+	/**
 	 * Lets background work (network tasks, timer threads) finish: idles the main looper for about
-	 * ms milliseconds of wall time.
+	 * ms milliseconds of wall time, its clock following the wall clock (delayed posts fall due).
 	 */
 	public void settle(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		do {
 			idle();
-			try {
-				Thread.sleep(25);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
+			passTime(25);
 		} while (System.currentTimeMillis() < end);
 		idle();
+	}
+
+	/** Moves the main looper's clock on ms, runs what fell due, and sleeps as long (wall time). */
+	public static void passTime(long ms) {
+		org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(ms));
+		runMainLooper();
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	/** Settles until the top activity is of type (or timeoutMs passes); returns whether it is. */
@@ -266,47 +328,89 @@ public class AppWalker {
 		return null;
 	}
 
-	private View root() {
+	/** The pop-up window (a drop-down list, a menu) shown over the current screen, if any. */
+	public PopupWindow popup() {
+		PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+		if (p == null || !p.isShowing() || p.getContentView() == null) {
+			return null;
+		}
+		Activity owner = ownerOf(p.getContentView().getContext());
+		return owner == null || owner == current() ? p : null;
+	}
+
+	/**
+	 * The windows a finger reaches, top first: a pop-up window, a dialog, the screen; below a
+	 * focusable pop-up or a touch-modal dialog nothing more.
+	 */
+	private List<View> roots() {
+		List<View> roots = new ArrayList<View>();
+		PopupWindow p = popup();
+		if (p != null) {
+			roots.add(p.getContentView().getRootView());
+			if (p.isFocusable()) {
+				return roots;
+			}
+		}
 		Dialog d = dialog();
 		if (d != null && d.getWindow() != null) {
-			return d.getWindow().getDecorView();
+			roots.add(d.getWindow().getDecorView());
+			if ((d.getWindow().getAttributes().flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+					| android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
+				return roots;
+			}
 		}
 		Activity a = current();
 		if (a == null) {
 			throw new IllegalStateException("no screen");
 		}
-		return a.getWindow().getDecorView();
+		roots.add(a.getWindow().getDecorView());
+		return roots;
 	}
 
-	/** The view with this id name ("okbtn") or, failing that, its visible text or hint ("登录"). */
+	/**
+	 * The shown view with this id name ("okbtn") or, failing that, its visible text or hint
+	 * ("登录"), or else a text that holds it ("一年级" for "一年级(1)班"); with none shown, a hidden
+	 * view of the id (to read its state).
+	 */
 	public View find(String idOrText) {
-		View root = root();
+		View v = findShown(idOrText);
 		int id = app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
-		if (id != 0) {
-			View v = root.findViewById(id);
-			if (v != null) {
-				return v;
-			}
+		for (View root : id == 0 || v != null ? new ArrayList<View>() : roots()) {
+			v = v != null ? v : root.findViewById(id);
 		}
-		View v = findText(root, idOrText.trim());
 		if (v == null) {
 			throw new IllegalArgumentException("no view \"" + idOrText + "\" on " + describe());
 		}
 		return v;
 	}
 
-	private static View findText(View v, String text) {
+	private View findShown(String idOrText) {
+		int id = app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
+		List<View> roots = roots();
+		for (int pass = id == 0 ? 1 : 0; pass < 3; pass++) {
+			for (View root : roots) {
+				View v = findShown(root, id, pass == 0 ? null : idOrText.trim(), pass == 2);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The first view, it and its parents shown, of this id, or (text not null) of this text. */
+	private static View findShown(View v, int id, String text, boolean part) {
 		if (!shown(v)) {
 			return null;
 		}
-		if (v instanceof TextView && (((TextView) v).getText().toString().trim().equals(text)
-				|| (((TextView) v).getHint() != null && ((TextView) v).getHint().toString().trim().equals(text)))) {
+		if (text == null ? v.getId() == id : v instanceof TextView && (matches(((TextView) v).getText(), text, part)
+				|| matches(((TextView) v).getHint(), text, part))) {
 			return v;
 		}
 		if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
 			for (int i = 0; i < g.getChildCount(); i++) {
-				View found = findText(g.getChildAt(i), text);
+				View found = findShown(g.getChildAt(i), id, text, part);
 				if (found != null) {
 					return found;
 				}
@@ -315,30 +419,202 @@ public class AppWalker {
 		return null;
 	}
 
+	private static boolean matches(CharSequence shown, String text, boolean part) {
+		return shown != null && (part ? shown.toString().contains(text) : shown.toString().trim().equals(text));
+	}
+
 	private static boolean shown(View v) {
 		return v.getVisibility() == View.VISIBLE;
 	}
 
-	public void click(String idOrText) {
+	/**
+	 * Taps the view as a finger does: the nearest clickable view from it up performs its click;
+	 * with none below a list, the list's item (group, child) click for the row that holds it, at
+	 * the position the list gives. False when that view or row is disabled: nothing is clicked.
+	 */
+	public boolean click(String idOrText) {
+		return click(find(idOrText));
+	}
+
+	/** Taps the row at position of the list that is (or is the first shown one in) the view id. */
+	public boolean click(String id, int position) {
+		List<AdapterView<?>> lists = new ArrayList<AdapterView<?>>();
+		lists(find(id), lists);
+		if (lists.isEmpty() || position >= lists.get(0).getCount()) {
+			throw new IllegalArgumentException("no row " + position + " in a list of " + id);
+		}
+		AdapterView<?> list = lists.get(0);
+		if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+			list.setSelection(position);
+			idle();
+		}
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		if (row == null) {
+			throw new IllegalArgumentException("row " + position + " of " + id + " is not shown: scroll to it");
+		}
+		return click(row);
+	}
+
+	/** Taps the list row that shows text beside the text, on the row itself. */
+	public boolean clickRow(String text) {
+		View row = find(text);
+		while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+			row = (View) row.getParent();
+		}
+		return click(row);
+	}
+
+	/** Taps the view (see click(String)). */
+	public boolean click(View v) {
+		while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+			v = (View) v.getParent();
+		}
+		boolean enabled = v.isEnabled();
+		if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) v.getParent();
+			int position = list.getPositionForView(v);
+			enabled &= !(list.getAdapter() instanceof ListAdapter) || ((ListAdapter) list.getAdapter()).isEnabled(position);
+			if (enabled) {
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+			}
+		} else if (enabled) {
+			v.performClick();
+		}
+		idle();
+		return enabled;
+	}
+
+	/** Presses the view, holds it ms (the clock moving on), and lets go. */
+	public void hold(String idOrText, long ms) {
 		View v = find(idOrText);
-		if (!v.performClick() && v.getParent() instanceof View && ((View) v.getParent()).isClickable()) {
-			((View) v.getParent()).performClick();
+		long down = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+		settle(ms);
+		v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, v.getWidth() / 2f,
+				v.getHeight() / 2f, 0));
+		idle();
+	}
+
+	/**
+	 * Scrolls a list or scroll view (by its id) a screen down, or (a text) brings the text into
+	 * view: the shown lists scroll down a screen at a time until a row shows it.
+	 */
+	public void scroll(String idOrText) {
+		View v = findShown(idOrText);
+		if (v instanceof AbsListView || v instanceof ScrollView) {
+			scrollDown(v);
+		} else if (v != null) {
+			v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		}
+		for (int page = 0; v == null && page < 100; page++) {
+			List<AdapterView<?>> lists = new ArrayList<AdapterView<?>>();
+			for (View root : roots()) {
+				lists(root, lists);
+			}
+			boolean moved = false;
+			for (AdapterView<?> list : lists) {
+				moved |= scrollDown(list);
+			}
+			idle();
+			v = findShown(idOrText);
+			if (v == null && !moved) {
+				throw new IllegalArgumentException("no list row \"" + idOrText + "\" on " + describe());
+			}
 		}
 		idle();
 	}
 
+	private static boolean scrollDown(View v) {
+		if (!(v instanceof AbsListView || v instanceof ScrollView) || !v.canScrollVertically(1)) {
+			return false;
+		}
+		if (v instanceof AbsListView) {
+			((AbsListView) v).scrollListBy(v.getHeight() * 4 / 5);
+		} else {
+			((ScrollView) v).pageScroll(View.FOCUS_DOWN);
+		}
+		return true;
+	}
+
+	private static void lists(View v, List<AdapterView<?>> out) {
+		if (shown(v) && v instanceof AdapterView) {
+			out.add((AdapterView<?>) v);
+		} else if (shown(v) && v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				lists(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+
+	/**
+	 * Turns a wheel (com.android.wheel's, the date wheel) to item index, or to the shown row of
+	 * that text, by dragging it a row at a time as a finger does.
+	 */
+	public void pick(String id, String indexOrText) {
+		View wheel = find(id);
+		for (int turns = 0; turns < 1000; turns++) {
+			int current = currentItem(wheel);
+			int step;
+			if (indexOrText.matches("\\d+")) {
+				step = Integer.signum(Integer.parseInt(indexOrText) - current);
+			} else {
+				View row = findShown(wheel, 0, indexOrText, false);
+				if (row == null) {
+					throw new IllegalArgumentException("no row \"" + indexOrText + "\" shown on the wheel " + id);
+				}
+				while (row.getParent() != wheel) {
+					row = (View) row.getParent();
+				}
+				step = Integer.signum(((ViewGroup) wheel).indexOfChild(row) - ((ViewGroup) wheel).getChildCount() / 2);
+			}
+			if (step == 0) {
+				break;
+			}
+			drag(wheel, step);
+			if (currentItem(wheel) == current) {
+				throw new IllegalArgumentException("the wheel " + id + " turns no further than " + current);
+			}
+		}
+		idle();
+	}
+
+	private static int currentItem(View wheel) {
+		try {
+			return (Integer) wheel.getClass().getMethod("getCurrentItem").invoke(wheel);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException(wheel.getClass().getName() + " is no wheel");
+		}
+	}
+
+	/** A drag up (rows 1) or down (-1) by one row's height, down, two moves, up. */
+	private static void drag(View wheel, int rows) {
+		float x = wheel.getWidth() / 2f;
+		float y = wheel.getHeight() / 2f;
+		float row = wheel.getHeight() / (float) Math.max(1, ((ViewGroup) wheel).getChildCount());
+		long t = SystemClock.uptimeMillis();
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < actions.length; i++) {
+			float to = y - rows * row * Math.min(i, 2) / 2f;
+			wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, actions[i], x, to, 0));
+		}
+	}
+
+	/** Types into the field as a finger does: it takes the focus first. */
 	public void type(String id, String text) {
 		View v = find(id);
 		if (!(v instanceof TextView)) {
 			throw new IllegalArgumentException(id + " is no text field");
 		}
+		v.requestFocus();
 		((TextView) v).setText(text);
 		idle();
 	}
 
 	public void back() {
 		Dialog d = dialog();
-		if (d != null) {
+		if (popup() != null) {
+			popup().dismiss();
+		} else if (d != null) {
 			d.onBackPressed();
 		} else if (current() != null) {
 			current().onBackPressed();
@@ -384,6 +660,11 @@ public class AppWalker {
 			sb.append("\n-- dialog ").append(d.getClass().getSimpleName());
 			texts(d.getWindow().getDecorView(), sb, true);
 		}
+		PopupWindow p = popup();
+		if (p != null) {
+			sb.append("\n-- pop-up window");
+			texts(p.getContentView().getRootView(), sb, true);
+		}
 		return sb.toString();
 	}
 
@@ -413,6 +694,10 @@ public class AppWalker {
 			if (text.length() > 0) {
 				sb.append("\n  ").append(id).append(text);
 			}
+		} else if (withIds && v.getClass().getSimpleName().equals("WheelView")) {
+			sb.append("\n  [").append(id).append("wheel, item ").append(currentItem(v)).append("]");
+		} else if (withIds && v instanceof AdapterView) {
+			sb.append("\n  [").append(id).append("list, ").append(((AdapterView<?>) v).getCount()).append(" rows]");
 		} else if (withIds && v.isClickable() && id.length() > 0) {
 			sb.append("\n  [").append(id).append("clickable]");
 		}

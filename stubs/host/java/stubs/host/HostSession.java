@@ -4,11 +4,15 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import com.qt.Apollo.TChatMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.server.ChatCommands;
 import stubs.server.StubServer;
 
 /**
@@ -19,8 +23,15 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HostSession {
 
-	private static final String HELP = "steps: type ID TEXT | click ID-or-TEXT | back | wait [ms] | show"
+	private static final String HELP = "steps: type ID TEXT | click ID-or-TEXT (a button, a list row) | click ID N (row N of the list ID)"
+			+ " | back"
+			+ " | hold ID-or-TEXT MS (press and hold) | scroll ID-or-TEXT (a list a screen down / until TEXT shows)"
+			+ " | pick ID INDEX-or-TEXT (turn a wheel) | wait [ms] | show"
 			+ " | code MOBILE (the verify code the stand-in \"sent\") | help | quit";
+	private int servicesShown;
+	private int serverLogShown;
+	private int chatShown;
+	private String sharedShown;
 
 	@Test
 	public void session() throws Exception {
@@ -59,8 +70,25 @@ public class HostSession {
 						walker.type(parts[1], "");
 						show(walker, out);
 					} else if (cmd.equals("click") && parts.length >= 2) {
-						walker.click(line.substring(line.indexOf(' ') + 1).trim());
+						boolean row = parts.length == 3 && parts[2].matches("\\d+") && walker.app().getResources()
+								.getIdentifier(parts[1], "id", walker.app().getPackageName()) != 0;
+						if (!(row ? walker.click(parts[1], Integer.parseInt(parts[2]))
+								: walker.click(line.substring(line.indexOf(' ') + 1).trim()))) {
+							out.println("(disabled: not clicked)");
+						}
 						walker.settle(1500);
+						show(walker, out);
+					} else if (cmd.equals("hold") && parts.length == 3) {
+						walker.hold(parts[1], Long.parseLong(parts[2]));
+						walker.settle(1000);
+						show(walker, out);
+					} else if (cmd.equals("scroll") && parts.length >= 2) {
+						walker.scroll(line.substring(line.indexOf(' ') + 1).trim());
+						walker.settle(500);
+						show(walker, out);
+					} else if (cmd.equals("pick") && parts.length == 3) {
+						walker.pick(parts[1], parts[2]);
+						walker.settle(500);
 						show(walker, out);
 					} else if (cmd.equals("back")) {
 						walker.back();
@@ -91,7 +119,23 @@ public class HostSession {
 		}
 	}
 
-	private static void show(AppWalker walker, PrintStream out) {
+	/** New answers of the server stand-in, services started, what was shared, toasts, the screen. */
+	private void show(AppWalker walker, PrintStream out) {
+		for (; serverLogShown < walker.server().log.size(); serverLogShown++) {
+			out.println("(server) " + walker.server().log.get(serverLogShown));
+		}
+		List<TChatMessage> chat = ChatCommands.chat(walker.server().state()).messages;
+		for (; chatShown < chat.size(); chatShown++) {
+			TChatMessage m = chat.get(chatShown);
+			out.println("(server) chat message " + m.senderid + " -> " + m.targeterid + ", type " + m.type + ": " + m.content);
+		}
+		for (; servicesShown < walker.startedServices.size(); servicesShown++) {
+			out.println("(service started) " + walker.startedServices.get(servicesShown));
+		}
+		String shared = com.umeng.socialize.controller.UMSocialService.getLastShared();
+		if (shared != null && !shared.equals(sharedShown)) {
+			out.println("(shared, the share stand-in) " + (sharedShown = shared));
+		}
 		for (String toast : walker.newToasts()) {
 			out.println("(toast) " + toast);
 		}

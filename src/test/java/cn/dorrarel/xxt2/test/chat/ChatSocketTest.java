@@ -174,7 +174,9 @@ public class ChatSocketTest {
 			assertEquals(0, teacher.read().getMsgBody().getIRet());
 
 			MessageDao msgDao = MessageDao.getInstance(app);
-			waitFor(() -> msgDao.FindAllNoReadSizeByUserId("10002", "10001", 0, "10001") == 1);
+			// the message row, then the message list's entry, are written off the main thread
+			waitFor(() -> msgDao.FindAllNoReadSizeByUserId("10002", "10001", 0, "10001") == 1
+					&& MainPageDao.getInstance(app).findOneMsg("10002", "10001", "104", "10001", 0) != null);
 			List<ChatMessage> rows = msgDao.findAllMsg("10002", "10001", "10001", 0, 0);
 			assertEquals("明天带水彩笔", rows.get(0).getContent());
 			assertEquals(0, rows.get(0).getDirection());
@@ -211,7 +213,8 @@ public class ChatSocketTest {
 			teacher.send(400, new TReqSendChatMessage(m));
 			assertEquals(0, teacher.read().getMsgBody().getIRet());
 			MessageDao msgDao = MessageDao.getInstance(app);
-			waitFor(() -> msgDao.FindAllNoReadSizeByUserId("10002", "10001", 1, "30001") == 1);
+			waitFor(() -> msgDao.FindAllNoReadSizeByUserId("10002", "10001", 1, "30001") == 1
+					&& MainPageDao.getInstance(app).findOneMsgGroup("30001", "104", "10001", 1) != null);
 			XXTEntity entry = MainPageDao.getInstance(app).findOneMsgGroup("30001", "104", "10001", 1);
 			assertEquals("一年级一班", entry.getClassName());
 			assertEquals("30001", entry.getReceverId());

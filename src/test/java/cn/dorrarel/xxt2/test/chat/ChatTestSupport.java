@@ -23,11 +23,11 @@ import de.tavendo.autobahn.net.SocketConnect;
 import java.io.Closeable;
 import java.io.IOException;
 import java.net.Socket;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.host.AppWalker;
 import stubs.server.ChatCommands;
 import stubs.server.StubServer;
 
@@ -104,8 +104,7 @@ final class ChatTestSupport {
 				throw new AssertionError("timed out");
 			}
 			// the main looper's clock moves with real time, so delayed posts run too
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			sleep(20);
+			AppWalker.passTime(20);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -113,16 +112,7 @@ final class ChatTestSupport {
 	static void idleFor(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			sleep(20);
-		}
-	}
-
-	private static void sleep(long ms) {
-		try {
-			Thread.sleep(ms);
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
+			AppWalker.passTime(20);
 		}
 	}
 

@@ -106,10 +106,10 @@ public class ClassesTest {
 		assertTrue(flow.walker.newToasts().toString().contains("C" + created.id));
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(MainTabActivity.class, 3000));
 		assertTrue(flow.waitAnswered("jce 303 ", 5000));
-		flow.clickShown("titleLy_click");
-		flow.clickPopupRow("三年级(2)班");
-		assertEquals("三年级(2)班", flow.shownText("class_name_tv"));
-		assertEquals("代码:C" + created.id, flow.shownText("class_code_tv"));
+		flow.walker.click("titleLy_click");
+		flow.walker.click("三年级(2)班");
+		assertEquals("三年级(2)班", flow.text("class_name_tv"));
+		assertEquals("代码:C" + created.id, flow.text("class_code_tv"));
 	}
 
 	@Test
@@ -176,7 +176,6 @@ public class ClassesTest {
 
 	@Test
 	public void teacherJoinsByTypedCodeAndByAdviserFromTheAddressBook() {
-		ClassesFlow.addressBook("赵老师", "13800000003", "王阿姨", "13911112222");
 		flow.logIn(ClassesFlow.ADVISER, ClassesFlow.TEACHER_PWD);
 		flow.walker.open(new Intent(flow.walker.app(), SearchClassActivity.class).putExtra("flag_tag", 2));
 		flow.walker.click("share");
@@ -198,7 +197,7 @@ public class ClassesTest {
 		flow.walker.click("share_by_sms");
 		assertTrue(flow.walker.waitFor(SearchByClassAdviserActivity.class, 3000));
 		flow.walker.settle(500);
-		flow.clickRow("赵老师");
+		flow.walker.click("赵老师");
 		assertTrue(flow.waitAnswered("jce 301 -> 0", 5000));
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(JoinClassActivity.class, 3000));
 		assertEquals("二年级(1)班", flow.text("class_name"));
@@ -216,10 +215,10 @@ public class ClassesTest {
 		assertTrue(flow.waitAnswered("jce 401 ", 5000));
 		flow.walker.click("message");
 		flow.walker.settle(300);
-		flow.clickRow("进班申请");
+		flow.walker.click("进班申请");
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(JoinClassApplyActivity.class, 3000));
 		assertTrue(flow.waitAnswered("jce 401 ", 5000));
-		flow.clickRow("王家长");
+		flow.walker.click("王家长");
 		assertTrue(flow.walker.waitFor(ClassApplyDetailActivity.class, 3000));
 		flow.walker.click("agress");
 		assertTrue(flow.waitAnswered("jce 309 -> 0", 5000));
@@ -238,7 +237,7 @@ public class ClassesTest {
 		flow.logIn(ClassesFlow.TEACHER, ClassesFlow.TEACHER_PWD);
 		flow.walker.open(new Intent(flow.walker.app(), JoinClassApplyActivity.class));
 		assertTrue(flow.waitAnswered("jce 401 ", 5000));
-		flow.clickRow("王家长");
+		flow.walker.click("王家长");
 		flow.walker.click("disagress");
 		assertTrue(flow.waitAnswered("jce 309 -> 0", 5000));
 		assertEquals("已拒绝该申请", flow.text("norce_tv"));
@@ -264,15 +263,15 @@ public class ClassesTest {
 	public void adviserSetsTheClassCommittee() {
 		flow.logIn(ClassesFlow.ADVISER, ClassesFlow.TEACHER_PWD);
 		flow.openClassTab();
-		assertEquals("一年级(1)班", flow.shownText("class_name_tv"));
-		flow.clickShown("class_man_rly");
+		assertEquals("一年级(1)班", flow.text("class_name_tv"));
+		flow.walker.click("class_man_rly");
 		assertTrue(flow.walker.waitFor(ClassFamilySetActivity.class, 3000));
 		assertTrue(flow.waitAnswered("jce 1101 -> 0", 5000));
 		flow.walker.click("class_family_set_lly4");
 		assertTrue(flow.walker.waitFor(SelectClassMemberActivity.class, 3000));
 		assertTrue(flow.waitAnswered("jce 306 -> 0", 5000));
 		flow.walker.settle(500);
-		flow.clickRow("王小明");
+		flow.walker.click("王小明");
 		flow.walker.click("确定");
 		assertTrue(flow.waitAnswered("jce 1100 -> 0", 5000));
 		assertTrue(flow.walker.waitFor(ClassFamilySetActivity.class, 3000));
@@ -287,17 +286,16 @@ public class ClassesTest {
 		// 赵老师 teaches 一年级(1)班 (the class shown first) but is not its adviser
 		flow.logIn(ClassesFlow.TEACHER, ClassesFlow.TEACHER_PWD);
 		flow.openClassTab();
-		assertEquals("一年级(1)班", flow.shownText("class_name_tv"));
+		assertEquals("一年级(1)班", flow.text("class_name_tv"));
 		assertEquals(View.GONE, flow.walker.find("class_man_rly").getVisibility());
-		flow.clickShown("titleLy_click");
-		flow.clickPopupRow("二年级(1)班");
-		assertEquals("二年级(1)班", flow.shownText("class_name_tv"));
+		flow.walker.click("titleLy_click");
+		flow.walker.click("二年级(1)班");
+		assertEquals("二年级(1)班", flow.text("class_name_tv"));
 		assertEquals(View.VISIBLE, flow.walker.find("class_man_rly").getVisibility());
 	}
 
 	@Test
 	public void smsInvitationGoesToTheChosenContacts() {
-		ClassesFlow.addressBook("张三", "13900000001", "李四", "13900000002", "王五", "13900000003");
 		flow.logIn(ClassesFlow.ADVISER, ClassesFlow.TEACHER_PWD);
 		flow.walker.open(new Intent(flow.walker.app(), ShareClassBySmsActivity.class).putExtra("shareContent",
 				"快来加入一年级(1)班，班级代码 C30001"));
@@ -305,8 +303,8 @@ public class ClassesTest {
 		flow.walker.click("邀请");
 		assertTrue(flow.walker.newToasts().contains("请先选择要邀请的联系人"));
 		assertTrue(flow.walker.external.isEmpty());
-		flow.clickRow("李四");
-		flow.clickRow("张三");
+		flow.walker.click("李四");
+		flow.walker.click("张三");
 		flow.walker.click("邀请");
 		Intent sms = flow.walker.external.get(flow.walker.external.size() - 1);
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
@@ -319,14 +317,14 @@ public class ClassesTest {
 		flow.logIn(ClassesFlow.ADVISER, ClassesFlow.TEACHER_PWD);
 		flow.openClassTab();
 		assertTrue(flow.waitAnswered("thrift 301 -> 0", 5000));
-		flow.clickShown("anim_lly");
+		flow.walker.click("anim_lly");
 		assertTrue(flow.walker.waitFor(ClassPhotoWallActivity.class, 3000));
 		assertTrue(flow.waitAnswered("thrift 301 -> 0", 5000));
 		ListView wall = (ListView) flow.walker.find("photo_wall_list");
 		// three photos on two days: one row a day
 		assertEquals(2, wall.getAdapter().getCount());
 		flow.walker.back();
-		flow.clickShown("class_fee_rly");
+		flow.walker.click("class_fee_rly");
 		assertTrue(flow.walker.waitFor(ClassFeeDetailActivity.class, 3000));
 		assertTrue(flow.waitAnswered("jce 52 -> 0", 5000));
 		ListView fees = (ListView) flow.walker.find("class_fee_detail_list");

@@ -135,7 +135,8 @@ public class ActivsTest {
 		flow.open(flow.intent(ActivsListActivity.class));
 		assertTrue(flow.waitAnswered("thrift 202 -> 0", 1, 5000));
 		flow.walker.settle(200);
-		flow.clickRow(title);
+		flow.walker.scroll(title);
+		flow.walker.click(title);
 		assertTrue(flow.walker.waitFor(ActivsDetialActivity.class, 3000));
 		int before = flow.answered("thrift 203 -> 0");
 		assertTrue(flow.waitAnswered("thrift 203 -> 0", Math.max(1, before), 5000));

@@ -1,7 +1,6 @@
 package cn.dorrarel.xxt2.test.discovery;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -27,8 +25,7 @@ import stubs.server.StubServer;
 
 /**
  * Shared steps of the discovery tests: the server stand-in set through the app's own setting, a
- * user's log-in as LoginActivity leaves it, list rows clicked as a finger would, and the publish
- * service run as Android runs a started service.
+ * user's log-in as LoginActivity leaves it, and list rows laid out to be read.
  */
 final class DiscoveryFlow {
 
@@ -43,6 +40,7 @@ final class DiscoveryFlow {
 	StubServer server;
 	final AppWalker walker;
 	private int port;
+	private int servicesSeen;
 
 	DiscoveryFlow() {
 		server = StubServer.start();
@@ -127,18 +125,13 @@ final class DiscoveryFlow {
 		assertTrue(what + "\n" + walker.describe(), condition.call());
 	}
 
-	/**
-	 * Runs each publish the app started (startService), as Android would: create, then
-	 * onStartCommand. (Robolectric lists bindService intents there too; those carry no extras.)
-	 */
-	int runStartedServices() {
+	/** How many publishes (PublishService starts, which the host runs) the app made since the last call. */
+	int publishes() {
 		int n = 0;
-		Intent next;
-		while ((next = shadowOf(walker.app()).getNextStartedService()) != null) {
-			if (PublishService.class.getName().equals(next.getComponent().getClassName()) && next.hasExtra("text")) {
-				Robolectric.buildService(PublishService.class, next).create().startCommand(0, ++n);
-			}
+		for (String name : walker.startedServices.subList(servicesSeen, walker.startedServices.size())) {
+			n += PublishService.class.getName().equals(name) ? 1 : 0;
 		}
+		servicesSeen = walker.startedServices.size();
 		return n;
 	}
 
@@ -169,22 +162,6 @@ final class DiscoveryFlow {
 		list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 720, 8000);
-	}
-
-	/** Clicks the list row showing text. */
-	void clickRow(String text) {
-		ListView list = list();
-		layout(list);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			View row = list.getChildAt(i);
-			if (texts(row).contains(text)) {
-				int position = list.getFirstVisiblePosition() + i;
-				list.performItemClick(row, position, list.getItemIdAtPosition(position));
-				walker.idle();
-				return;
-			}
-		}
-		throw new AssertionError("no row with " + text + "\n" + walker.describe());
 	}
 
 	/** The list row showing text, laid out. */

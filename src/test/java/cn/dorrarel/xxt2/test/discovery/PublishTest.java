@@ -61,7 +61,7 @@ public class PublishTest {
 		String rows = flow.listTexts();
 		assertTrue("shown as sending at once: " + rows, rows.contains("周末去了图书馆"));
 
-		assertEquals(1, flow.runStartedServices());
+		assertEquals(1, flow.publishes());
 		flow.waitUntil("post stored", () -> DiscoveryCommandsAccess.postWithText(flow, "周末去了图书馆") != null, 10000);
 		DiscoveryCommands.Post post = DiscoveryCommandsAccess.postWithText(flow, "周末去了图书馆");
 		assertEquals(DiscoveryFlow.ZONE, post.zid);
@@ -96,7 +96,7 @@ public class PublishTest {
 		flow.walker.click("top_bar_right_btn");
 		assertTrue(flow.walker.current() instanceof PublishCardActivity);
 		assertEquals("[请输入内容或选择图片]", flow.toasts().toString());
-		assertEquals(0, flow.runStartedServices());
+		assertEquals(0, flow.publishes());
 	}
 
 	/** With the server away the post stays as a draft; tapping its mark sends it again. */
@@ -105,11 +105,10 @@ public class PublishTest {
 		openTopic(DiscoveryFlow.ZONE);
 		flow.walker.click("btn_publish");
 		flow.walker.type("edit", "没发出去的帖子");
+		flow.stopServer();
 		flow.walker.click("top_bar_right_btn");
 		assertTrue(flow.walker.waitFor(TopicActivity.class, 3000));
-
-		flow.stopServer();
-		assertEquals(1, flow.runStartedServices());
+		assertEquals(1, flow.publishes());
 		TopicUnsentBiz biz = new TopicUnsentBiz(flow.walker.app());
 		flow.waitUntil("draft saved", () -> !isEmpty(biz.queryUnsentTopic(DiscoveryFlow.PARENT, DiscoveryFlow.ZONE,
 				TTopicUnsentInfo.TYPE.TOPIC)), 15000);
@@ -122,7 +121,8 @@ public class PublishTest {
 		flow.restartServer();
 		flow.logIn(DiscoveryFlow.PARENT);
 		unsent.performClick();
-		assertEquals(1, flow.runStartedServices());
+		flow.walker.idle();
+		assertEquals(1, flow.publishes());
 		flow.waitUntil("post stored", () -> DiscoveryCommandsAccess.postWithText(flow, "没发出去的帖子") != null, 10000);
 		flow.waitUntil("draft removed", () -> isEmpty(biz.queryUnsentTopic(DiscoveryFlow.PARENT, DiscoveryFlow.ZONE,
 				TTopicUnsentInfo.TYPE.TOPIC)), 5000);

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.view.View;
-import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +54,7 @@ public class ReplyTest {
 		flow.walker.click("top_bar_right_btn");
 		assertTrue(flow.walker.waitFor(CardActivity.class, 3000));
 		assertTrue("shown at once: " + flow.listTexts(), flow.listTexts().contains("写得真好"));
-		assertEquals(1, flow.runStartedServices());
+		assertEquals(1, flow.publishes());
 		assertTrue(flow.waitAnswered("jce 604 -> 0", 1, 10000));
 		flow.walker.settle(300);
 		DiscoveryCommands.Disc disc = flow.disc();
@@ -87,7 +85,8 @@ public class ReplyTest {
 	public void answerAComment() throws Exception {
 		flow.logIn(DiscoveryFlow.PARENT);
 		openSeedPost();
-		flow.clickRow("孩子们很喜欢");
+		flow.walker.scroll("孩子们很喜欢");
+		flow.walker.clickRow("孩子们很喜欢");
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(ReplyCardActivity.class, 3000));
 		flow.walker.click("llay_edit");
 		assertTrue(flow.walker.current() instanceof PublishCardActivity);
@@ -95,7 +94,7 @@ public class ReplyTest {
 		flow.walker.type("edit", "同意");
 		flow.walker.click("top_bar_right_btn");
 		assertTrue(flow.walker.waitFor(CardActivity.class, 3000));
-		assertEquals(1, flow.runStartedServices());
+		assertEquals(1, flow.publishes());
 		assertTrue(flow.waitAnswered("jce 604 -> 0", 1, 10000));
 		DiscoveryCommands.Disc disc = flow.disc();
 		DiscoveryCommands.Comment reply = disc.comments.get(disc.comments.size() - 1);
@@ -123,7 +122,7 @@ public class ReplyTest {
 		flow.logIn(DiscoveryFlow.PARENT);
 		openSeedPost();
 		flow.walker.click("top_bar_right_btn_s");
-		clickMenuItem("举报");
+		flow.walker.click("举报");
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(CardReportActivity.class, 3000));
 		assertTrue("nothing written yet", !flow.walker.find("top_bar_right_btn").isClickable());
 		flow.walker.click("#垃圾广告");
@@ -141,7 +140,7 @@ public class ReplyTest {
 		flow.logIn(DiscoveryFlow.TEACHER);
 		openSeedPost();
 		flow.walker.click("top_bar_right_btn_s");
-		clickMenuItem("删除");
+		flow.walker.click("删除");
 		assertTrue(flow.waitAnswered("jce 603 -> 0", 1, 5000));
 		assertTrue(flow.walker.waitFor(TopicActivity.class, 3000));
 		assertNull(DiscoveryCommandsAccess.post(flow, DiscoveryFlow.POST));
@@ -165,23 +164,10 @@ public class ReplyTest {
 		flow.open(flow.intent(TopicActivity.class).putExtra("id", DiscoveryFlow.ZONE));
 		assertTrue(flow.waitAnswered("jce 615 -> 0", 1, 5000));
 		flow.walker.settle(200);
-		flow.clickRow("这周我们班一起读了《小王子》");
+		flow.walker.scroll("这周我们班一起读了《小王子》");
+		flow.walker.clickRow("这周我们班一起读了《小王子》");
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(CardActivity.class, 3000));
 		assertTrue(flow.waitAnswered("jce 606 -> 0", 1, 5000));
 		flow.walker.settle(300);
-	}
-
-	private void clickMenuItem(String text) {
-		AlertDialog dialog = (AlertDialog) flow.walker.dialog();
-		ListView list = dialog.getListView();
-		flow.layout(list);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (DiscoveryFlow.texts(list.getChildAt(i)).contains(text)) {
-				list.performItemClick(list.getChildAt(i), i, i);
-				flow.walker.idle();
-				return;
-			}
-		}
-		throw new AssertionError("no item " + text);
 	}
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -43,9 +42,6 @@ public class ShareTest {
 
 	@Test
 	public void shareToWeChatIsPostedAndCounted() throws Exception {
-		PackageInfo wechat = new PackageInfo();
-		wechat.packageName = "com.tencent.mm";
-		shadowOf(flow.walker.app().getPackageManager()).installPackage(wechat);
 		openSeedPost();
 
 		flow.walker.click("img_share");
@@ -55,9 +51,10 @@ public class ShareTest {
 		assertTrue(shared, shared.startsWith("WEIXIN|") && shared.contains("/web/card?id=41001&type=1"));
 	}
 
-	/** Without the client the share buttons do nothing; the link is still copied. */
+	/** Without the client (a phone without WeChat) its share buttons do nothing; the link is still copied. */
 	@Test
 	public void withoutWeChatOnlyTheLinkIsCopied() throws Exception {
+		shadowOf(flow.walker.app().getPackageManager()).removePackage("com.tencent.mm");
 		openSeedPost();
 		flow.walker.settle(300);
 		int before = flow.answered("jce 603 ");
@@ -67,7 +64,7 @@ public class ShareTest {
 		assertEquals(before, flow.answered("jce 603 "));
 		assertEquals(0, DiscoveryCommandsAccess.post(flow, DiscoveryFlow.POST).shareNum);
 
-		flow.walker.click("img_share");
+		// the greyed icon takes no tap: the panel stays
 		flow.walker.click("img_link");
 		ClipboardManager clipboard = (ClipboardManager) flow.walker.app().getSystemService(Context.CLIPBOARD_SERVICE);
 		String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -91,7 +88,8 @@ public class ShareTest {
 		flow.open(flow.intent(TopicActivity.class).putExtra("id", DiscoveryFlow.ZONE));
 		assertTrue(flow.waitAnswered("jce 615 -> 0", 1, 5000));
 		flow.walker.settle(200);
-		flow.clickRow("这周我们班一起读了《小王子》");
+		flow.walker.scroll("这周我们班一起读了《小王子》");
+		flow.walker.clickRow("这周我们班一起读了《小王子》");
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(CardActivity.class, 3000));
 		assertTrue(flow.waitAnswered("jce 606 -> 0", 1, 5000));
 		flow.walker.settle(300);

@@ -61,7 +61,8 @@ public class TopicTest {
 		String rows = flow.listTexts();
 		assertTrue(rows, rows.contains("亲子阅读") && rows.contains("校园公告"));
 
-		flow.clickRow("亲子阅读");
+		flow.walker.scroll("亲子阅读");
+		flow.walker.click("亲子阅读");
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(TopicActivity.class, 3000));
 		assertTrue(flow.waitAnswered("jce 615 -> 0", 1, 5000));
 		flow.walker.settle(200);
@@ -120,7 +121,8 @@ public class TopicTest {
 		flow.open(flow.intent(TopicActivity.class).putExtra("id", DiscoveryFlow.ZONE));
 		assertTrue(flow.waitAnswered("jce 615 -> 0", 1, 5000));
 		flow.walker.settle(200);
-		flow.clickRow("这周我们班一起读了《小王子》");
+		flow.walker.scroll("这周我们班一起读了《小王子》");
+		flow.walker.clickRow("这周我们班一起读了《小王子》");
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(CardActivity.class, 3000));
 		assertTrue(flow.waitAnswered("jce 606 -> 0", 1, 5000));
 		flow.walker.settle(300);

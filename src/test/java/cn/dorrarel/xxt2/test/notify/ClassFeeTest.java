@@ -74,7 +74,7 @@ public class ClassFeeTest {
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(SelectClassFeeReceiverActivity.class, 10000));
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(323, 1, 15000));
 		flow.walker.settle(300);
-		flow.clickRow("一年级(1)班");
+		flow.walker.click("一年级(1)班");
 		flow.walker.click("top_bar_right_btn");
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(ClassFeeCollectActivity.class, 10000));
 		assertEquals("一年级(1)班", flow.text("notice_txt"));
@@ -106,7 +106,7 @@ public class ClassFeeTest {
 		flow.openNoticeTab();
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
 		flow.walker.settle(300);
-		flow.clickRow("本学期班费");
+		flow.walker.clickRow("本学期班费");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeInfoActivity.class, 20000));
 		flow.walker.settle(300);
 		flow.walker.click("entrance_to_login");

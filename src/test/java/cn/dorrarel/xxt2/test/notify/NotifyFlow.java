@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.dorrarel.xxt2.activity.login.LoginActivity;
@@ -35,7 +33,7 @@ import stubs.server.StubServer;
 
 /**
  * Shared steps of the notify part's tests: the server stand-in set through the app's own setting,
- * a user logged in through LoginActivity, the notice tab, list rows, and a notice the teacher
+ * a user logged in through LoginActivity, the notice tab, and a notice the teacher
  * sends through the server's own send command (501) for the receiving side.
  */
 final class NotifyFlow {
@@ -109,94 +107,16 @@ final class NotifyFlow {
 		return n;
 	}
 
-	/** Clicks the list row of the current screen that shows text (as a user taps a row). */
-	void clickRow(String text) {
-		ListView list = findList(walker.current().getWindow().getDecorView(), text);
-		if (list == null) {
-			throw new AssertionError("no row " + text + " in " + walker.describe());
-		}
-		for (int i = 0; i < list.getChildCount(); i++) {
-			View row = list.getChildAt(i);
-			if (hasText(row, text)) {
-				int position = list.getFirstVisiblePosition() + i;
-				list.performItemClick(row, position, list.getItemIdAtPosition(position));
-				walker.idle();
-				return;
-			}
-		}
-	}
-
-	/** Clicks the row that shows text in the popup window last shown (filter / "more" menus). */
-	void clickPopupRow(String text) {
-		android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(walker.app()).getLatestPopupWindow();
-		if (popup == null) {
-			throw new AssertionError("no popup in " + walker.describe());
-		}
-		ListView list = findList(popup.getContentView(), text);
-		if (list == null) {
-			throw new AssertionError("no row " + text + " in the popup");
-		}
-		for (int i = 0; i < list.getChildCount(); i++) {
-			View row = list.getChildAt(i);
-			if (hasText(row, text)) {
-				int position = list.getFirstVisiblePosition() + i;
-				list.performItemClick(row, position, list.getItemIdAtPosition(position));
-				walker.idle();
-				return;
-			}
-		}
-	}
-
-	/** Clicks the shown view of that id (each tab of the main screen has its own top bar). */
-	void clickShown(String idName) {
-		int id = walker.app().getResources().getIdentifier(idName, "id", walker.app().getPackageName());
-		View v = findShown(walker.current().getWindow().getDecorView(), id);
-		if (v == null) {
-			throw new AssertionError("no shown #" + idName + " in " + walker.describe());
-		}
-		v.performClick();
-		walker.idle();
-	}
-
-	private static View findShown(View v, int id) {
-		if (v.getId() == id && v.isShown()) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = findShown(((ViewGroup) v).getChildAt(i), id);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** The teacher's sent notices: the filter popup, "我发送的". */
 	void openSentList() {
 		walker.click("titleLy_click");
-		clickPopupRow("我发送的");
+		walker.settle(200);
+		walker.click("我发送的");
 		walker.settle(300);
 	}
 
 	boolean shows(String text) {
 		return hasText(walker.current().getWindow().getDecorView(), text);
-	}
-
-	private static ListView findList(View v, String text) {
-		if (v instanceof ListView && v.getVisibility() == View.VISIBLE && hasText(v, text)) {
-			return (ListView) v;
-		}
-		if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				ListView found = findList(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	static boolean hasText(View v, String text) {

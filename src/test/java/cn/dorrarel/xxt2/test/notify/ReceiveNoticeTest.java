@@ -42,7 +42,7 @@ public class ReceiveNoticeTest {
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
 		flow.walker.settle(300);
 		assertTrue(flow.walker.describe(), flow.shows("周五下午放假"));
-		flow.clickRow("周五下午放假");
+		flow.walker.clickRow("周五下午放假");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeInfoActivity.class, 20000));
 		assertEquals("周五下午放假", flow.text("notice_content"));
 		assertEquals("王小明", flow.text("receive_name"));
@@ -69,9 +69,9 @@ public class ReceiveNoticeTest {
 		flow.openNoticeTab();
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
 		flow.walker.settle(300);
-		flow.clickShown("top_bar_right_iv");
+		flow.walker.click("top_bar_right_iv");
 		flow.walker.settle(200);
-		flow.clickPopupRow("忽略未读");
+		flow.walker.click("忽略未读");
 		flow.walker.click("确定");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(513, 1, 15000));
 		for (NotifyCommands.Sent s : NotifyCommands.store(flow.server.state()).notices) {

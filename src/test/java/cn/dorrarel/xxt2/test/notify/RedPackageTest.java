@@ -35,7 +35,7 @@ public class RedPackageTest {
 		flow.openNoticeTab();
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
 		flow.walker.settle(300);
-		flow.clickRow("开学快乐");
+		flow.walker.clickRow("开学快乐");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeInfoActivity.class, 20000));
 		flow.walker.settle(300);
 	}

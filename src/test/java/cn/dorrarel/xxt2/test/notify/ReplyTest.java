@@ -52,7 +52,7 @@ public class ReplyTest {
 		flow.openNoticeTab();
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
 		flow.walker.settle(300);
-		flow.clickRow("请确认出席");
+		flow.walker.clickRow("请确认出席");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeInfoActivity.class, 20000));
 		flow.walker.type("notice_comment_et", "会准时到");
 		flow.walker.click("send_comment_btn");
@@ -73,13 +73,13 @@ public class ReplyTest {
 		flow.openNoticeTab();
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(503, 1, 15000));
 		flow.openSentList();
-		flow.clickRow("请确认出席");
+		flow.walker.clickRow("请确认出席");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(SendNoticeInfoActivity.class, 20000));
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(516, 1, 15000));
 		flow.walker.click("textView1");
 		flow.walker.settle(300);
 		assertEquals("回复(1)", flow.text("textView1"));
-		flow.clickRow("会准时到");
+		flow.walker.click("会准时到");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeReplyActivity.class, 20000));
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(1301, 1, 15000));
 		flow.walker.settle(300);
@@ -99,7 +99,7 @@ public class ReplyTest {
 		flow.openNoticeTab();
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
 		flow.walker.settle(300);
-		flow.clickRow("只读通知");
+		flow.walker.clickRow("只读通知");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeInfoActivity.class, 20000));
 		assertEquals(android.view.View.GONE, flow.walker.find("send_bottom_layout").getVisibility());
 	}

@@ -43,7 +43,7 @@ public class SendBoxTest {
 		flow.openNoticeTab();
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(503, 1, 15000));
 		flow.openSentList();
-		flow.clickRow("下周一交作业本");
+		flow.walker.clickRow("下周一交作业本");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(SendNoticeInfoActivity.class, 20000));
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(516, 1, 15000));
 		flow.walker.settle(500);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ExpandableListView;
 
 import cn.dorrarel.xxt2.activity.comm.photo.PhotoInfo;
 import cn.dorrarel.xxt2.activity.notify.NoticeActivity;
@@ -56,10 +55,8 @@ public class SendNoticeTest {
 	private void chooseSchoolNotice() {
 		flow.walker.click("type_linear");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(SelectHomeworkTypeActivity.class, 20000));
-		// the one row of the first group, "学校通知" (flat position 1, below its group header)
-		ExpandableListView list = (ExpandableListView) flow.walker.find("list");
-		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
-		flow.walker.idle();
+		// the one row ("name") of the first group, 学校通知, below its group header of that title
+		flow.walker.click("name");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeActivity.class, 20000));
 	}
 

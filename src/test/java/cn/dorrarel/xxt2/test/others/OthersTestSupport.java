@@ -62,10 +62,8 @@ final class OthersTestSupport {
 	void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 8000;
 		while (System.currentTimeMillis() < end) {
-			walker.settle(50);
 			// delayed messages (postDelayed, sendEmptyMessageDelayed) fall due as time passes
-			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-			walker.idle();
+			walker.settle(50);
 			if (condition.call()) {
 				return;
 			}

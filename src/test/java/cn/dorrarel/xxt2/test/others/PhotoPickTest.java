@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -16,15 +15,12 @@ import cn.dorrarel.xxt2.activity.comm.photo.PhotoInfo;
 import cn.dorrarel.xxt2.activity.discovery.PageEnter;
 import cn.dorrarel.xxt2.framework.BaseActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,25 +37,13 @@ public class PhotoPickTest {
 
 	@Before
 	public void setUp() throws Exception {
+		// the device's pictures (stubs.host.Device): two in Camera, then one in Screenshots
 		t = new OthersTestSupport();
-		MediaImagesProvider.ROWS.clear();
-		addImage(1, "a.png", 100, "Camera");
-		addImage(2, "b.png", 100, "Camera");
-		addImage(3, "c.png", 200, "Screenshots");
-		Robolectric.setupContentProvider(MediaImagesProvider.class, MediaStore.AUTHORITY);
 	}
 
 	@After
 	public void tearDown() {
 		t.close();
-	}
-
-	private void addImage(int id, String name, int bucket, String bucketName) throws Exception {
-		File file = new File(t.walker.app().getCacheDir(), name);
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G' });
-		}
-		MediaImagesProvider.ROWS.add(new Object[] { id, file.getAbsolutePath(), bucket, bucketName });
 	}
 
 	/** As PublishCardActivity and NoticeActivity open the picker. */
@@ -89,8 +73,8 @@ public class PhotoPickTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 		ArrayList<PhotoInfo> list = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("list");
 		assertEquals(2, list.size());
-		assertTrue(list.get(0).getPath_absolute().endsWith("a.png"));
-		assertTrue(list.get(1).getPath_absolute().endsWith("c.png"));
+		assertTrue(list.get(0).getPath_absolute().endsWith("IMG_0001.png"));
+		assertTrue(list.get(1).getPath_absolute().endsWith("Screen_0001.png"));
 	}
 
 	@Test
@@ -138,6 +122,6 @@ public class PhotoPickTest {
 		assertTrue(picker.isFinishing());
 		ArrayList<PhotoInfo> list = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("list");
 		assertEquals(1, list.size());
-		assertTrue(list.get(0).getPath_absolute().endsWith("b.png"));
+		assertTrue(list.get(0).getPath_absolute().endsWith("IMG_0002.png"));
 	}
 }

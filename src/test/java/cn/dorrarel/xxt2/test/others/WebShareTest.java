@@ -54,6 +54,8 @@ public class WebShareTest {
 
 	@Test
 	public void pageShareCopiesTheLinkAndNeedsWeChatForWeChat() throws Exception {
+		// a phone without WeChat
+		shadowOf(t.walker.app().getPackageManager()).removePackage("com.tencent.mm");
 		assertTrue(shadowOf(web).getLastLoadedUrl().contains("/web/activity/share?id=60001"));
 		String link = Constant.Share.getShareActivityUrl(60001, parent.uid);
 		bridge.getClass().getMethod("share", String.class, String.class, String.class, String.class)

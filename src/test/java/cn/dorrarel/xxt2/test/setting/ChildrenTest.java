@@ -72,11 +72,11 @@ public class ChildrenTest {
 		assertTrue(flow.walker.current() instanceof CreateChildActivity);
 		assertEquals("王小红", flow.text("txt_name"));
 		flow.walker.click("rlly_sex");
-		flow.clickListItem("女");
+		flow.walker.click("女");
 		flow.walker.click("rlly_age");
 		flow.walker.click("select_date_sure");
 		flow.walker.click("rlly_realation");
-		flow.clickListItem("妈妈");
+		flow.walker.click("妈妈");
 		assertTrue(flow.walker.find("btn_sure").isEnabled());
 		flow.walker.click("btn_sure");
 		assertTrue(flow.waitAnswered(322, 5000));
@@ -107,11 +107,11 @@ public class ChildrenTest {
 		flow.walker.click("rlly_name");
 		enterName("王小明");
 		flow.walker.click("rlly_sex");
-		flow.clickListItem("男");
+		flow.walker.click("男");
 		flow.walker.click("rlly_age");
 		flow.walker.click("select_date_sure");
 		flow.walker.click("rlly_realation");
-		flow.clickListItem("爸爸");
+		flow.walker.click("爸爸");
 		flow.walker.click("btn_sure");
 		assertTrue(flow.waitAnswered(322, 5000));
 		flow.walker.settle(300);
@@ -147,7 +147,7 @@ public class ChildrenTest {
 		assertEquals("0人", flow.text("txt_keeper"));
 		flow.walker.click("rlly_keeper");
 		assertTrue(flow.walker.current() instanceof MyChildFocusActivity);
-		flow.clickListItem("添加关注人");
+		flow.walker.click("添加关注人");
 		assertTrue(flow.walker.current() instanceof AddChildFocusActivity);
 		flow.walker.type("edit_phone", SettingFlow.TEACHER);
 		flow.walker.type("edit_relation", "老师");
@@ -165,7 +165,7 @@ public class ChildrenTest {
 	public void unregisteredFollowerGetsTheInviteDialog() {
 		openChildInfo();
 		flow.walker.click("rlly_keeper");
-		flow.clickListItem("添加关注人");
+		flow.walker.click("添加关注人");
 		flow.walker.type("edit_phone", "13911112222");
 		flow.walker.type("edit_relation", "奶奶");
 		flow.walker.click("btn_complete");

@@ -40,9 +40,7 @@ public class PasswordTest {
 	}
 
 	private void change(String oldPwd, String newPwd, String again) {
-		// the user taps into the field to type; the screen hides the keyboard of the focused view
-		// (Robolectric keeps an activity's focused view apart: ShadowActivity.setCurrentFocus)
-		org.robolectric.Shadows.shadowOf(flow.walker.current()).setCurrentFocus(flow.walker.find("modify_password_et_l"));
+		// typing focuses each field, as a tap into it does; the screen hides the keyboard of the focused view
 		flow.walker.type("old_password_et", oldPwd);
 		flow.walker.type("modify_password_et", newPwd);
 		flow.walker.type("modify_password_et_l", again);

@@ -75,7 +75,7 @@ public class ProfileTest {
 	@Test
 	public void sexChosenInTheDialogIsSentAndShown() {
 		flow.walker.click("me_sex_layout");
-		flow.clickListItem("女");
+		flow.walker.click("女");
 		assertTrue(flow.waitAnswered(319, 5000));
 		flow.walker.settle(300);
 		assertEquals(2, parent.sex);

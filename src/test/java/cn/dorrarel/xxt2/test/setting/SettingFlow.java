@@ -3,11 +3,8 @@ package cn.dorrarel.xxt2.test.setting;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.dorrarel.xxt2.activity.login.LoginActivity;
@@ -164,51 +161,5 @@ final class SettingFlow {
 
 	List<String> answered() {
 		return new ArrayList<String>(server.log);
-	}
-
-	/** Clicks the row whose text is text of the list on the dialog (SettingDialog) or the screen. */
-	void clickListItem(String text) {
-		Dialog dialog = walker.dialog();
-		View root = dialog != null ? dialog.getWindow().getDecorView() : walker.current().getWindow().getDecorView();
-		ListView list = findList(root);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			View row = list.getChildAt(i);
-			if (hasText(row, text)) {
-				int position = list.getFirstVisiblePosition() + i;
-				list.performItemClick(row, position, list.getItemIdAtPosition(position));
-				walker.idle();
-				return;
-			}
-		}
-		throw new AssertionError("no row " + text + " in " + walker.describe());
-	}
-
-	private static ListView findList(View v) {
-		if (v instanceof ListView) {
-			return (ListView) v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				ListView found = findList(((ViewGroup) v).getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static boolean hasText(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return true;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				if (hasText(((ViewGroup) v).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 }

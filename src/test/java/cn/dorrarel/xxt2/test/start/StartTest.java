@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.EditText;
 
+import cn.dorrarel.xxt2.AdActivity;
 import cn.dorrarel.xxt2.IntroduceActivity;
 import cn.dorrarel.xxt2.activity.login.LoginActivity;
 import cn.dorrarel.xxt2.activity.login.loginnew.EntranceActivity;
@@ -16,7 +16,6 @@ import cn.dorrarel.xxt2.common.App;
 import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.dao.NoClearPreHelper;
 import cn.dorrarel.xxt2.dao.PreferencesHelper;
-import cn.dorrarel.xxt2.utils.TipsUtils;
 
 import java.util.List;
 
@@ -87,6 +86,18 @@ public class StartTest {
 		assertEquals("王家长", prefs.getString("Name", null));
 	}
 
+	/** The next start with the saved session opens the main screen with the loading ad over it. */
+	@Test
+	public void savedSessionStartShowsTheAdOverTheMainScreen() {
+		openLogin();
+		logIn("13800000001", "parent123");
+		assertTrue(walker.waitFor(MainTabActivity.class, 8000));
+		walker.close();
+		walker.launch();
+		assertTrue(walker.describe(), walker.waitFor(AdActivity.class, 8000));
+		assertTrue(walker.started.indexOf(AdActivity.class.getName()) > walker.started.lastIndexOf(MainTabActivity.class.getName()));
+	}
+
 	@Test
 	public void wrongPasswordShowsTheServerMessageAndClearsThePassword() {
 		openLogin();
@@ -102,15 +113,15 @@ public class StartTest {
 		assertEquals("", ((EditText) walker.find("pw_etx")).getText().toString());
 	}
 
+	/** With no phone number the log-in button stays disabled: a tap on it sends nothing. */
 	@Test
-	public void emptyPhoneShowsTheAppsTip() {
-		Activity login = openLogin();
-		logIn("", "parent123");
+	public void emptyPhoneLeavesLogInDisabled() {
+		openLogin();
+		walker.click("login_login_btn");
+		walker.type("account", "");
+		walker.type("pw_etx", "parent123");
+		assertFalse(walker.click("left_btn"));
 		walker.settle(300);
-		List<String> toasts = walker.newToasts();
-		String tip = TipsUtils.getTips(login, "1102010");
-		assertNotNull(tip);
-		assertTrue(toasts.contains(tip));
 		for (String answered : new java.util.ArrayList<String>(server.log)) {
 			assertFalse(answered.startsWith("jce 1 "));
 		}
