@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.EditText;
 
+import cn.dorrarel.xxt2.AdActivity;
 import cn.dorrarel.xxt2.IntroduceActivity;
 import cn.dorrarel.xxt2.activity.login.LoginActivity;
 import cn.dorrarel.xxt2.activity.login.loginnew.EntranceActivity;
@@ -25,10 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import stubs.host.AppWalker;
 import stubs.server.ChatCommands;
@@ -90,16 +87,26 @@ public class StartTest {
 		assertEquals(parent.token, prefs.getString("sessioncode", null));
 		assertEquals(10001, prefs.getInt("Userid", -1));
 		assertEquals("王家长", prefs.getString("Name", null));
-		// the main screen starts the message service; run as Robolectric runs services, it beats
-		android.content.Intent service = shadowOf(walker.app()).getNextStartedService();
-		assertEquals(GetMsgService.class.getName(), service.getComponent().getClassName());
-		Robolectric.buildService(GetMsgService.class, service).create().startCommand(0, 1);
+		// the main screen starts the message service, whose heartbeat reaches the server
+		assertTrue(walker.startedServices.contains(GetMsgService.class.getName()));
 		ChatCommands.Chat chat = ChatCommands.chat(server.state());
 		for (long end = System.currentTimeMillis() + 8000; !chat.heartbeats.containsKey("10001")
 				&& System.currentTimeMillis() < end;) {
 			walker.settle(50);
 		}
 		assertTrue(chat.heartbeats.containsKey("10001"));
+	}
+
+	/** The next start with the saved session opens the main screen with the loading ad over it. */
+	@Test
+	public void savedSessionStartShowsTheAdOverTheMainScreen() {
+		openLogin();
+		logIn("13800000001", "parent123");
+		assertTrue(walker.waitFor(MainTabActivity.class, 8000));
+		walker.close();
+		walker.launch();
+		assertTrue(walker.describe(), walker.waitFor(AdActivity.class, 8000));
+		assertTrue(walker.started.indexOf(AdActivity.class.getName()) > walker.started.lastIndexOf(MainTabActivity.class.getName()));
 	}
 
 	@Test
@@ -117,15 +124,15 @@ public class StartTest {
 		assertEquals("", ((EditText) walker.find("pw_etx")).getText().toString());
 	}
 
+	/** With no phone number the log-in button stays disabled: a tap on it sends nothing. */
 	@Test
-	public void emptyPhoneShowsTheAppsTip() {
-		Activity login = openLogin();
-		logIn("", "parent123");
+	public void emptyPhoneLeavesLogInDisabled() {
+		openLogin();
+		walker.click("login_login_btn");
+		walker.type("account", "");
+		walker.type("pw_etx", "parent123");
+		assertFalse(walker.click("left_btn"));
 		walker.settle(300);
-		List<String> toasts = walker.newToasts();
-		String tip = TipsUtils.getTips(login, "1102010");
-		assertNotNull(tip);
-		assertTrue(toasts.contains(tip));
 		for (String answered : new java.util.ArrayList<String>(server.log)) {
 			assertFalse(answered.startsWith("jce 1 "));
 		}
