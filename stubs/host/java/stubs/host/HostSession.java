@@ -31,6 +31,8 @@ public class HostSession {
 	private int servicesShown;
 	private int serverLogShown;
 	private int chatShown;
+	private final java.util.Map<String, Integer> heartbeatsShown = new java.util.HashMap<String, Integer>();
+	private int externalShown;
 	private String sharedShown;
 
 	@Test
@@ -129,8 +131,17 @@ public class HostSession {
 			TChatMessage m = chat.get(chatShown);
 			out.println("(server) chat message " + m.senderid + " -> " + m.targeterid + ", type " + m.type + ": " + m.content);
 		}
+		for (java.util.Map.Entry<String, Integer> beats : ChatCommands.chat(walker.server().state()).heartbeats.entrySet()) {
+			if (!beats.getValue().equals(heartbeatsShown.put(beats.getKey(), beats.getValue()))) {
+				out.println("(server) heartbeats answered for " + beats.getKey() + ": " + beats.getValue());
+			}
+		}
 		for (; servicesShown < walker.startedServices.size(); servicesShown++) {
 			out.println("(service started) " + walker.startedServices.get(servicesShown));
+		}
+		for (; externalShown < walker.external.size(); externalShown++) {
+			android.content.Intent intent = walker.external.get(externalShown);
+			out.println("(started outside the app) " + intent.getAction() + " " + intent.getDataString() + " " + intent.getType());
 		}
 		String shared = com.umeng.socialize.controller.UMSocialService.getLastShared();
 		if (shared != null && !shared.equals(sharedShown)) {

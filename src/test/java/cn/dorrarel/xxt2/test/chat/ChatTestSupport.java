@@ -35,7 +35,7 @@ import stubs.server.StubServer;
  * chat tests: the server stand-in, the state log-in leaves (parent 10001), the socket started as
  * BaseActivity.startSecondService starts it, and a second user (a plain socket) on the other side.
  */
-final class ChatTestSupport {
+public final class ChatTestSupport {
 
 	final StubServer server;
 	final App app;
@@ -83,7 +83,7 @@ final class ChatTestSupport {
 	 * test class in the same JVM (a log-in starts the socket too) may have left one: each test
 	 * starts afresh.
 	 */
-	private static void resetSocketConnect() {
+	public static void resetSocketConnect() {
 		try {
 			java.lang.reflect.Field f = SocketConnect.class.getDeclaredField("socketConnect");
 			f.setAccessible(true);

@@ -17,6 +17,7 @@ import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.dao.NoClearPreHelper;
 import cn.dorrarel.xxt2.dao.PreferencesHelper;
 import cn.dorrarel.xxt2.service.GetMsgService;
+import cn.dorrarel.xxt2.test.chat.ChatTestSupport;
 import cn.dorrarel.xxt2.utils.TipsUtils;
 
 import java.util.List;
@@ -45,6 +46,7 @@ public class StartTest {
 
 	@Before
 	public void setUp() {
+		ChatTestSupport.resetSocketConnect(); // the socket of another test's log-in
 		server = StubServer.start();
 		walker = new AppWalker(server);
 		walker.setServerAddress();
