@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.qt.Apollo.TAuditRecord;
 import com.qt.Apollo.TReqQueryAuditRecord;
 import com.qt.Apollo.TRespQueryAuditRecord;
+import com.qt.Apollo.TZoneObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +22,9 @@ import zeus.TTopAd;
  * - JCE 401 (query audit records, the join-class applications shown in the message home): the
  *   records live in state.bag(AUDIT_RECORDS) as a List of TAuditRecord; whoever takes a join-class
  *   request (the classes part) adds one there. A user sees the records of the classes he teaches.
- * - Thrift 201 (discovery home page): banners, hot topics and activities from seed.json "homePage".
+ * - Thrift 201 (discovery home page): banners from seed.json "homePage"; hot topics (the topics
+ *   with the most posts) and activities (those not over, the most joined first) from the
+ *   discovery part's state.
  */
 public class MainCommands implements Commands {
 
@@ -30,6 +33,9 @@ public class MainCommands implements Commands {
 
 	/** At most this many records in one 401 answer. */
 	static final int AUDIT_PAGE = 20;
+
+	/** The discovery home shows four hot topic tiles. */
+	static final int HOT_TOPICS = 4;
 
 	public static List<TAuditRecord> auditRecords(State state) {
 		return state.bag(AUDIT_RECORDS, () -> Collections.synchronizedList(new ArrayList<TAuditRecord>()));
@@ -71,23 +77,27 @@ public class MainCommands implements Commands {
 			JsonObject home = call.state().seed().has("homePage") ? call.state().seed().getAsJsonObject("homePage")
 					: new JsonObject();
 			List<TTopAd> topAds = topAds(home.getAsJsonArray("topAds"));
-			List<TTopAd> hotTopics = topAds(home.getAsJsonArray("hotTopics"));
+			List<TZoneObject> zones = new ArrayList<TZoneObject>();
 			List<TActivity> activities = new ArrayList<TActivity>();
-			if (home.has("activities")) {
-				for (JsonElement e : home.getAsJsonArray("activities")) {
-					JsonObject o = e.getAsJsonObject();
-					TActivity a = new TActivity();
-					a.setAid(o.get("aid").getAsLong());
-					a.setTitle(o.get("title").getAsString());
-					a.setDes(o.has("des") ? o.get("des").getAsString() : "");
-					List<String> pics = new ArrayList<String>();
-					if (o.has("pic")) {
-						pics.add(o.get("pic").getAsString());
+			DiscoveryCommands.Disc d = DiscoveryCommands.disc(call.state());
+			synchronized (d) {
+				for (DiscoveryCommands.Zone z : d.zones) {
+					zones.add(DiscoveryCommands.zoneObject(call.state(), d, z));
+				}
+				for (TActivity a : d.activities) {
+					TActivity shown = DiscoveryCommands.activity(d, a, call.user());
+					if (!shown.isBOver()) {
+						activities.add(shown);
 					}
-					a.setVPic(pics);
-					activities.add(a);
 				}
 			}
+			// 热门话题：帖子最多的在前，首页四格；热门活动：未结束的，报名人数最多的在前
+			zones.sort((a, b) -> b.getMsgNum() - a.getMsgNum());
+			List<TTopAd> hotTopics = new ArrayList<TTopAd>();
+			for (TZoneObject z : zones.subList(0, Math.min(HOT_TOPICS, zones.size()))) {
+				hotTopics.add(new TTopAd(z.getZid(), z.getPic(), z.getUrl()));
+			}
+			activities.sort((a, b) -> b.getHotNum() - a.getHotNum());
 			return Reply.ok(new RespDiscoveryHomePage(topAds, hotTopics, activities));
 		});
 	}

@@ -270,12 +270,12 @@ public class TopicUtils {
 		return s.length() > 50 ? s.substring(0, 50) : s;
 	}
 
-	/** "回复 某某：内容"，名字蓝色可点（进个人主页） */
+	/** "回复 某某：内容"，名字蓝色可点（进个人主页）；没有回复对象时只有内容 */
 	public static SpannableString doReplyTvSpannable(final Context context,
 			final TZoneTargeterObjcet targeter, CharSequence content) {
 		String name = targeter == null || targeter.getTName() == null ? "" : targeter.getTName();
 		String prefix = "回复 ";
-		SpannableString spannable = new SpannableString(prefix + name + "：" + content);
+		SpannableString spannable = new SpannableString(name.length() > 0 ? prefix + name + "：" + content : content);
 		if (name.length() > 0) {
 			spannable.setSpan(new ClickableSpan() {
 				@Override

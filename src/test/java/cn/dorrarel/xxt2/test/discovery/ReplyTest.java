@@ -55,7 +55,8 @@ public class ReplyTest {
 		flow.walker.type("edit", "写得真好");
 		flow.walker.click("top_bar_right_btn");
 		assertTrue(flow.walker.waitFor(CardActivity.class, 3000));
-		assertTrue("shown at once: " + flow.listTexts(), flow.listTexts().contains("写得真好"));
+		// a plain reply (answering nobody) shows its text alone
+		assertTrue("shown at once: " + flow.listTexts(), flow.listTexts().contains("|写得真好|"));
 		assertEquals(1, flow.runStartedServices());
 		assertTrue(flow.waitAnswered("jce 604 -> 0", 1, 10000));
 		flow.walker.settle(300);

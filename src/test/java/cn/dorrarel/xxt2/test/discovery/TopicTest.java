@@ -18,6 +18,9 @@ import cn.dorrarel.xxt2.activity.discovery.DiscoveryActivity;
 import cn.dorrarel.xxt2.activity.discovery.PraiseListActivity;
 import cn.dorrarel.xxt2.activity.discovery.TopicActivity;
 import cn.dorrarel.xxt2.activity.main.MainTabActivity;
+import com.qt.Apollo.TZonePicture;
+import com.qt.Apollo.TZonePictureText;
+import com.qt.Apollo.TZoneVideo;
 import stubs.server.DiscoveryCommands;
 
 /**
@@ -40,17 +43,38 @@ public class TopicTest {
 		flow.close();
 	}
 
-	/** The discovery tab (201): banners and hot topics from the server; a hot topic opens its topic. */
+	/**
+	 * The discovery tab (201): hot topics follow the server's topics (most posts first), activities
+	 * show their date and address; a hot topic opens its topic.
+	 */
 	@Test
 	public void homeHotTopicOpensItsTopic() throws Exception {
+		DiscoveryCommands.Disc disc = flow.disc();
+		synchronized (disc) {
+			for (int i = 0; i < 2; i++) {
+				DiscoveryCommands.Post p = new DiscoveryCommands.Post();
+				p.msgId = 41100 + i;
+				p.zid = DiscoveryFlow.CLOSED_ZONE;
+				p.uid = DiscoveryFlow.OTHER_TEACHER;
+				p.content.add(new TZonePictureText("公告", new TZonePicture(), new TZoneVideo()));
+				disc.posts.add(p);
+			}
+		}
 		flow.open(flow.intent(MainTabActivity.class).putExtra("MainTabActivity", R.id.find));
 		assertTrue(flow.waitAnswered("thrift 201 -> 0", 1, 8000));
 		flow.walker.settle(300);
+		android.view.View home = flow.walker.find("hot_topic_img1");
+		while (!(home instanceof ListView)) {
+			home = (android.view.View) home.getParent();
+		}
+		flow.layout((ListView) home);
+		String rows = DiscoveryFlow.texts(home);
+		assertTrue(rows, rows.contains("开始-学校操场") && !rows.contains("春季植树"));
 		flow.walker.click("hot_topic_img1");
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(TopicActivity.class, 3000));
 		assertTrue(flow.waitAnswered("jce 615 -> 0", 1, 5000));
 		flow.walker.settle(200);
-		assertEquals("亲子阅读", ((TextView) flow.walker.find("top_bar_titleTv")).getText().toString());
+		assertEquals("校园公告", ((TextView) flow.walker.find("top_bar_titleTv")).getText().toString());
 	}
 
 	/** DiscoveryFragment's "more topics" opens the topic list; a zone opens its topic with its posts. */
