@@ -53,8 +53,7 @@ public class ReplyTest {
 		flow.walker.type("edit", "写得真好");
 		flow.walker.click("top_bar_right_btn");
 		assertTrue(flow.walker.waitFor(CardActivity.class, 3000));
-		// a plain reply (answering nobody) shows its text alone
-		assertTrue("shown at once: " + flow.listTexts(), flow.listTexts().contains("|写得真好|"));
+		assertTrue("shown at once: " + flow.listTexts(), flow.listTexts().contains("写得真好"));
 		assertEquals(1, flow.publishes());
 		assertTrue(flow.waitAnswered("jce 604 -> 0", 1, 10000));
 		flow.walker.settle(300);
@@ -63,6 +62,14 @@ public class ReplyTest {
 		assertEquals(DiscoveryFlow.POST, reply.msgId);
 		assertEquals(DiscoveryFlow.PARENT, reply.uid);
 		assertEquals("写得真好", reply.content.get(0).getText());
+
+		// the post opened again lists it from the server; a plain reply (answering nobody) shows its text alone
+		flow.walker.click("top_bar_left_btn");
+		assertTrue(flow.walker.waitFor(TopicActivity.class, 3000));
+		flow.walker.clickRow("这周我们班一起读了《小王子》");
+		assertTrue(flow.waitAnswered("jce 606 -> 0", 2, 5000));
+		flow.walker.settle(300);
+		assertTrue(flow.listTexts(), flow.listTexts().contains("|写得真好|") && flow.listTexts().contains("|孩子们很喜欢|"));
 
 		// the post's owner reads it in his reply box, then clears the box
 		flow.logIn(DiscoveryFlow.TEACHER);
