@@ -61,11 +61,11 @@ public class MainTabActivityTest {
 		assertTrue(tab(a, R.id.message).isHidden());
 		assertTrue(tab(a, R.id.classes).isHidden());
 
-		// 发现页首次显示时向服务器取首页数据：轮播图之外的列表里是种子里的活动
+		// 发现页首次显示时向服务器取首页数据：轮播图之外的列表里是种子里未结束的两个活动
 		final android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) tab(a,
 				R.id.find).getView().findViewById(R.id.pulllistView)).getRefreshableView();
 		MainTestSupport.waitFor(() -> list.getAdapter() != null
-				&& list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+				&& list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
 
 		((RadioButton) a.findViewById(R.id.message)).performClick();
 		assertTrue(tab(a, R.id.message) instanceof XXTFragment);
