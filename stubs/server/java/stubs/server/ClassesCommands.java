@@ -47,7 +47,8 @@ import zeus.RespPhotoWallQuery;
  * - JCE 1101 / 1100 query / change the class committee (at most three, set by the adviser); 303
  *   reads them through committee(state, cid).
  * - JCE 726 mall activated, JCE 52 class fee detail, zeus 301 photo wall: from seed.json "classroom"
- *   ({"mallActivated": 1, "feeLogs": {cid: [...]}, "photoWall": {cid: [...]}}).
+ *   ({"mallActivated": 1, "feeLogs": {cid: [...]}, "photoWall": {cid: [...]}}); 52 answers the
+ *   class's fee log as ClassfeeCommands keeps it (seeded from "feeLogs").
  */
 public class ClassesCommands implements Commands {
 
@@ -356,24 +357,18 @@ public class ClassesCommands implements Commands {
 				return Reply.error(1, "未登录");
 			}
 			TReqClassFeeDetail req = call.req(TReqClassFeeDetail.class);
-			JsonObject seed = seed(call.state());
-			JsonObject all = seed.has("feeLogs") ? seed.getAsJsonObject("feeLogs") : new JsonObject();
-			JsonArray logs = all.has(String.valueOf(req.getICid())) ? all.getAsJsonArray(String.valueOf(req.getICid()))
-					: new JsonArray();
+			ClassfeeCommands.Account a = ClassfeeCommands.account(call.state(), String.valueOf(req.getICid()));
 			ArrayList<TClassFeeLog> list = new ArrayList<TClassFeeLog>();
-			for (JsonElement e : logs) {
-				JsonObject o = e.getAsJsonObject();
-				long order = o.get("order").getAsLong();
-				if (req.getLOrderNum() > 0 && order >= req.getLOrderNum()) {
-					continue;
+			synchronized (a) {
+				for (TClassFeeLog l : a.log) {
+					if (req.getLOrderNum() > 0 && l.lOrderNum >= req.getLOrderNum()) {
+						continue;
+					}
+					if (req.getINum() > 0 && list.size() >= req.getINum()) {
+						break;
+					}
+					list.add(l);
 				}
-				if (req.getINum() > 0 && list.size() >= req.getINum()) {
-					break;
-				}
-				list.add(new TClassFeeLog(o.get("uid").getAsString(), o.get("name").getAsString(),
-						o.get("event").getAsShort(), o.get("value").getAsInt(), o.get("time").getAsInt(),
-						"", order, o.get("eventName").getAsString(), o.get("pm").getAsShort(),
-						o.get("balance").getAsString(), o.has("notes") ? o.get("notes").getAsString() : "", 0L, 0L));
 			}
 			return Reply.ok(new TRespClassFeeDetail(list));
 		});

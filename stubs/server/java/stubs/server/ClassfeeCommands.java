@@ -8,6 +8,7 @@ import com.qt.Apollo.TBalanceInfo;
 import com.qt.Apollo.TBank;
 import com.qt.Apollo.TCardInfo;
 import com.qt.Apollo.TClassFeeCard;
+import com.qt.Apollo.TClassFeeLog;
 import com.qt.Apollo.TClassTransferList;
 import com.qt.Apollo.TMemberBaseInfo;
 import com.qt.Apollo.TNotice;
@@ -71,16 +72,20 @@ import java.util.concurrent.ConcurrentHashMap;
  * What one request stores the next reads:
  * - class accounts: 88 donate cards and 71 (optype 1) spend a card on a class add to the cash
  *   balance; 53 withdraw takes from it (refused past the balance or the limit), and 58 lists the
- *   withdrawals; 56/57 the class-fee notices sent / received (from the notify store) with the
+ *   withdrawals; each of the three (and 50) adds to the class's fee log (newest first, with the
+ *   balance after it: cash + welfare), which ClassesCommands' 52 answers, seeded from "classroom"
+ *   "feeLogs"; 56/57 the class-fee notices sent / received (from the notify store) with the
  *   balance; 59 may this user withdraw; ContactCommands' TClass carries the balance (cash()).
  * - cards (SettingCommands.cards): 87 list (type 0 usable, 1 used or overdue), 72 add, 71 spend
  *   (optype 0 into the wallet, 1 on a class).
  * - wallet (SettingCommands.beans, fen): 1550/1551 balance records, 1460 withdraw (needs the pay
- *   password and a bank card), 1500/1501 withdrawal records; bank card 754 get, 755 delete,
+ *   password and a bank card), 1500/1501 withdrawal records (pages after sNumber; "0" or "" the
+ *   first); bank card 754 get, 755 delete,
  *   756 add or change; 727 bank list.
  * - pay password: 1450 set, 1451 exists (0 = set), 1452 verify (12203 wrong); 23 check an SMS
  *   code sent by 24 (28 wrong).
- * - 60/753 one-key invite, 61 today's rewards, 80/50 the ad page.
+ * - 60/753 one-key invite, 61 today's rewards (what the fee log took in today), 80/50 the ad
+ *   page (50 logs the ad money too).
  */
 public class ClassfeeCommands implements Commands {
 
@@ -91,6 +96,8 @@ public class ClassfeeCommands implements Commands {
 		public long cash;
 		public long welfare;
 		public final List<TClassTransferList> transfers = new ArrayList<TClassTransferList>();
+		/** The fee log (52), newest first. */
+		public final List<TClassFeeLog> log = new ArrayList<TClassFeeLog>();
 	}
 
 	/** One wallet withdrawal. */
@@ -130,6 +137,19 @@ public class ClassfeeCommands implements Commands {
 					a.cash = o.has("cash") ? o.get("cash").getAsLong() : 0;
 					a.welfare = o.has("welfare") ? o.get("welfare").getAsLong() : 0;
 					st.accounts.put(e.getKey(), a);
+				}
+			}
+			JsonObject room = ClassesCommands.seed(state);
+			if (room.has("feeLogs")) {
+				for (Map.Entry<String, JsonElement> e : room.getAsJsonObject("feeLogs").entrySet()) {
+					Account a = st.accounts.computeIfAbsent(e.getKey(), k -> new Account());
+					for (JsonElement l : e.getValue().getAsJsonArray()) {
+						JsonObject o = l.getAsJsonObject();
+						a.log.add(new TClassFeeLog(o.get("uid").getAsString(), o.get("name").getAsString(),
+								o.get("event").getAsShort(), o.get("value").getAsInt(), o.get("time").getAsInt(), "",
+								o.get("order").getAsLong(), o.get("eventName").getAsString(), o.get("pm").getAsShort(),
+								o.get("balance").getAsString(), s(o, "notes"), 0L, 0L));
+					}
 				}
 			}
 			if (seed.has("banks")) {
@@ -197,6 +217,13 @@ public class ClassfeeCommands implements Commands {
 
 	static long now() {
 		return System.currentTimeMillis() / 1000;
+	}
+
+	/** Logs a move of class fee (event 1 in, 2 out) with the balance after it; the caller holds a. */
+	static void logFee(State state, Account a, String uid, String name, int event, String eventName, long value,
+			String notes) {
+		a.log.add(0, new TClassFeeLog(uid, name, (short) event, (int) value, (int) now(), "", state.newId(), eventName,
+				(short) (event == 2 ? 1 : 0), String.valueOf(a.cash + a.welfare), notes, 0L, 0L));
 	}
 
 	static List<TClassFeeCard> cardsOf(State state, String uid) {
@@ -353,6 +380,7 @@ public class ClassfeeCommands implements Commands {
 					return Reply.error(580, "提现金额超过班费余额");
 				}
 				a.cash -= req.getDValue();
+				logFee(call.state(), a, me.uid, me.name, 2, "提现", req.getDValue(), str(req.getDesc()));
 				long order = call.state().newId();
 				String bankName = "";
 				for (TBank b : store(call.state()).banks) {
@@ -405,9 +433,11 @@ public class ClassfeeCommands implements Commands {
 			}
 			Account a = account(call.state(), c.id);
 			synchronized (a) {
+				String name = str(req.getUidName()).isEmpty() ? "匿名" : req.getUidName();
 				for (TClassFeeCard card : cards) {
 					card.setStatus(1);
 					a.cash += card.getMoney();
+					logFee(call.state(), a, me.uid, name, 1, "捐献", card.getMoney(), card.getName());
 				}
 			}
 			return Reply.ok();
@@ -469,6 +499,7 @@ public class ClassfeeCommands implements Commands {
 				Account a = account(call.state(), c.id);
 				synchronized (a) {
 					a.cash += card.getMoney();
+					logFee(call.state(), a, me.uid, me.name, 1, "班费卡", card.getMoney(), card.getName());
 				}
 			} else {
 				addBean(call.state(), me.uid, (int) card.getMoney(), "班费卡转入");
@@ -628,7 +659,7 @@ public class ClassfeeCommands implements Commands {
 			TReqWithdrawCashRecord req = call.req(TReqWithdrawCashRecord.class);
 			List<Withdraw> all = store(call.state()).withdraws.getOrDefault(me.uid, new ArrayList<Withdraw>());
 			ArrayList<TWithdrawCashInfo> out = new ArrayList<TWithdrawCashInfo>();
-			boolean after = str(req.getSNumber()).isEmpty();
+			boolean after = firstPage(str(req.getSNumber()));
 			int num = req.getNum() > 0 ? req.getNum() : PAGE;
 			for (Withdraw w : all) {
 				if (!after) {
@@ -702,7 +733,15 @@ public class ClassfeeCommands implements Commands {
 			classCards.add(new TCardInfo(-1, "", "班费余额", "", String.format("%.2f 元", a.cash / 100.0), 0, "", 0, "", ""));
 			int bean = bean(call.state(), str(req.getUid()));
 			personCards.add(new TCardInfo(-1, "", "钱包余额", "", String.format("%.2f 元", bean / 100.0), 0, "", 0, "", ""));
-			return Reply.ok(new TRespTodayReward(0, classCards, personCards));
+			int today = 0;
+			synchronized (a) {
+				for (TClassFeeLog l : a.log) {
+					if (l.pm == 0 && l.timestamp / 86400 == now() / 86400) {
+						today += l.dValue;
+					}
+				}
+			}
+			return Reply.ok(new TRespTodayReward(today, classCards, personCards));
 		});
 		r.jce(80, call -> {
 			call.req(TReqAdClickStatus.class);
@@ -726,6 +765,7 @@ public class ClassfeeCommands implements Commands {
 				Account a = account(call.state(), String.valueOf(req.getCid()));
 				synchronized (a) {
 					a.welfare += ad.getMoney();
+					logFee(call.state(), a, me.uid, me.name, 1, "广告奖励", ad.getMoney(), str(ad.getTitle()));
 				}
 				return Reply.ok(new TRespIncome(0, "", ad.getMoney(), call.state().newId()));
 			}
@@ -758,9 +798,14 @@ public class ClassfeeCommands implements Commands {
 		return false;
 	}
 
+	/** The wallet lists' first page: the app asks for it with "0". */
+	private static boolean firstPage(String sNumber) {
+		return sNumber.isEmpty() || "0".equals(sNumber);
+	}
+
 	private static ArrayList<TBalanceInfo> pageAfter(List<TBalanceInfo> log, String sNumber, int num) {
 		ArrayList<TBalanceInfo> out = new ArrayList<TBalanceInfo>();
-		boolean after = sNumber.isEmpty();
+		boolean after = firstPage(sNumber);
 		int n = num > 0 ? num : PAGE;
 		synchronized (log) {
 			for (TBalanceInfo b : log) {

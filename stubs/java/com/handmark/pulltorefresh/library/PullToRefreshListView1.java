@@ -1,6 +1,6 @@
 /*
  * Stand-in for the PullToRefresh list variant whose inner list reports its scrolling
- * (MyListView), which no registry serves.
+ * (MyListView), which no registry serves; its list carries the same header row.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -8,7 +8,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-public class PullToRefreshListView1 extends PullToRefreshAdapterViewBase<ListView> {
+public class PullToRefreshListView1 extends PullToRefreshListView {
 
 	public PullToRefreshListView1(Context context) {
 		super(context);

@@ -239,6 +239,7 @@ public class AddBankInfoActivity extends BaseActivity implements View.OnClickLis
 						mTvRegion.setText(region);
 						BankRegion region2 = new BankRegion(region , provinceCode , cityCode);
 						mInfo.setRegion(region2);
+						changedNextEnable();
 					}
 				}
 			});

@@ -239,6 +239,7 @@ public class DonationClassFeeActivity extends BaseActivity implements View.OnCli
 		ClassFeeInfo classFeeInfo = new ClassFeeInfo();
 		classFeeInfo.setCid(mTClassCopy.getCid());
 		classFeeInfo.setCname(mTClassCopy.getName());
+		classFeeInfo.setdBalance(mTClassCopy.getTClass().getClassFee());
 		bundle.putSerializable("classfee", classFeeInfo);
 		intent.putExtras(bundle);
 		startActivity(intent);

@@ -1,6 +1,7 @@
 package cn.dorrarel.xxt2.activity.classfee;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import cn.dorrarel.xxt2.activity.discovery.TopicUtils;
 import cn.dorrarel.xxt2.common.CommonUtils;
 import cn.dorrarel.xxt2.framework.BaseActivity;
 import cn.dorrarel.xxt2.framework.net.HttpApolloUtils;
+import cn.dorrarel.xxt2.framework.net.JceUtils;
 import cn.dorrarel.xxt2.utils.OnTextWatcherListener;
 import cn.dorrarel.xxt2.utils.StringUtil;
 import cn.dorrarel.xxt2.utils.TipsUtils;
@@ -35,7 +37,9 @@ import cn.dorrarel.xxt2.utils.ToastUtil;
 import cn.dorrarel.xxt2.widget.WaitingDialog;
 
 import com.qt.Apollo.THttpPackage;
+import com.qt.Apollo.TReqAppBankCardGet;
 import com.qt.Apollo.TReqTransfer;
+import com.qt.Apollo.TRespAppBankCardGet;
 import com.qt.Apollo.TRespPackage;
 
 import java.util.UUID;
@@ -75,7 +79,15 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
 	private void initData() {
 		cid =getIntent().getIntExtra("cid", 0);
 		phone = mPreHelper.getString("Mobile", "");
+		requestBankCard(this);
 	}	
+
+	/** 取绑定的银行卡（命令 754），提现页用它填银行卡一栏 */
+	public static void requestBankCard(BaseActivity a) {
+		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(754, new TReqAppBankCardGet(a.getCurrentIdentityId()),
+				UUID.randomUUID().hashCode(), a.createTHttpPackageCommonParams());
+		HttpApolloUtils.sendHttpApolloRequest(a, "http://http.service.example:80/adapte", httpPackage, a);
+	}
 
 	@SuppressLint("ResourceAsColor")
 	private void initViews() {
@@ -146,11 +158,16 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	private void changedBankInfo(){
-		TextView tvAddBank=(TextView)ViewHolder.generateViewById(this, R.id.tv_add_bank);
-		LinearLayout llayBankInfo = (LinearLayout)ViewHolder.generateViewById(this, R.id.llay_bank_info);
-		ImageView imgIcon = (ImageView)ViewHolder.generateViewById(this, R.id.img_bank_icon);
-		TextView tvName =(TextView)ViewHolder.generateViewById(this, R.id.tv_user_name);
-		TextView tvCardTail=(TextView)ViewHolder.generateViewById(this, R.id.tv_bank_card_tail);
+		showBankCard(this, mCard);
+	}
+
+	/** 提现页的银行卡一栏（本页和钱包提现页）：没有卡时显示添加银行卡 */
+	public static void showBankCard(Activity a, BankCardInfo mCard){
+		TextView tvAddBank=(TextView)ViewHolder.generateViewById(a, R.id.tv_add_bank);
+		LinearLayout llayBankInfo = (LinearLayout)ViewHolder.generateViewById(a, R.id.llay_bank_info);
+		ImageView imgIcon = (ImageView)ViewHolder.generateViewById(a, R.id.img_bank_icon);
+		TextView tvName =(TextView)ViewHolder.generateViewById(a, R.id.tv_user_name);
+		TextView tvCardTail=(TextView)ViewHolder.generateViewById(a, R.id.tv_bank_card_tail);
 		
 		if (mCard==null || StringUtil.isNullOrEmpty(mCard.getCardId())) {
 			tvAddBank.setVisibility(View.VISIBLE);
@@ -166,9 +183,9 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
 			if (cardid.length()>4) {				
 				tail =cardid.substring(cardid.length()-4, cardid.length());
 			}
-			tvCardTail.setText(getResources().getString(R.string.bank_card_tail, tail));
+			tvCardTail.setText(a.getResources().getString(R.string.bank_card_tail, tail));
 			UniversalImageLoadTool.disPlay(StringUtil.isNullOrEmpty(mCard.getBankIcon())?"":
-				TopicUtils.convertPicPrefix(mContext, mCard.getBankIcon()), imgIcon, R.drawable.icon_bank);
+				TopicUtils.convertPicPrefix(a, mCard.getBankIcon()), imgIcon, R.drawable.icon_bank);
 		}
 	}
 	
@@ -301,6 +318,13 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
 		hideProDialog();
 		if (respPackage != null) {
 			switch (respPackage.getNCMDID()) {
+			case 754:
+				if (respPackage.getIResult() == 0) {
+					mCard = new BankCardInfo(JceUtils.fromJce(respPackage.getVecData(), TRespAppBankCardGet.class));
+					changedBankInfo();
+					changedComfirmState();
+				}
+				break;
 			case 53:
 				if (respPackage.getIResult() == 0) {
 					String tail ="";

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.dorrarel.xxt2.R;
+import cn.dorrarel.xxt2.activity.classfee.MakeFeeAcitvity;
 import cn.dorrarel.xxt2.activity.classfee.MyClassFeeOverdueCardActivity;
 import cn.dorrarel.xxt2.activity.setting.classfeecard.ConsumeClassFeeCardActivity;
 import cn.dorrarel.xxt2.activity.setting.classfeecard.MyClassFeeCardActivity;
@@ -62,6 +63,13 @@ public class ClassFeeCardTest {
 		consumeOnClass(consume);
 		ClassfeeFlow.waitFor(() -> "充班费成功".equals(ClassfeeFlow.toast()));
 		assertEquals(36000 + 5000, ClassfeeCommands.cash(flow.server.state(), ClassfeeFlow.CLASS_ID));
+
+		// 挣班费 counts what the class took in today
+		TClass c = new TClass();
+		c.setCid(30001);
+		c.setName("一年级(1)班");
+		MakeFeeAcitvity m = flow.start(MakeFeeAcitvity.class, new Intent().putExtra("tClass", c));
+		ClassfeeFlow.waitFor(() -> "50.0".equals(ClassfeeFlow.text(m, R.id.class_fee)));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.pingplusplus.android.PaymentActivity;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import cn.dorrarel.xxt2.R;
+import cn.dorrarel.xxt2.activity.classfee.ClassFeeDonationDetailActivity;
 import cn.dorrarel.xxt2.activity.classfee.ClassFeePayActivity;
 import cn.dorrarel.xxt2.activity.classfee.DonationClassFeeActivity;
 import cn.dorrarel.xxt2.activity.classfee.DonationClassFeeResultActivity;
@@ -49,6 +51,7 @@ public class DonationTest {
 		TClass c = new TClass();
 		c.setCid(30001);
 		c.setName("一年级(1)班");
+		c.setClassFee(37200);
 		return flow.start(DonationClassFeeActivity.class, new Intent().putExtra("TClassCopy", new TClassCopy(c)));
 	}
 
@@ -65,6 +68,7 @@ public class DonationTest {
 		ClassfeeFlow.waitFor(() -> list.getAdapter() != null
 				&& list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
 		int first = list.getHeaderViewsCount();
+		assertEquals("2030-12-31", ClassfeeFlow.text(list.getAdapter().getView(first, null, list), R.id.end_time));
 		list.performItemClick(null, first, list.getAdapter().getItemId(first));
 		ClassfeeFlow.click(s, R.id.but_ok);
 		Intent chosen = Shadows.shadowOf(s).getResultIntent();
@@ -81,6 +85,17 @@ public class DonationTest {
 				assertEquals(1, card.getStatus());
 			}
 		}
+
+		// 捐献历史: the class's balance and the donation first in its fee log
+		ClassfeeFlow.click(a, R.id.top_bar_right_btn);
+		ClassFeeDonationDetailActivity h = flow.start(ClassFeeDonationDetailActivity.class,
+				new Intent(ClassfeeFlow.next(a, ClassFeeDonationDetailActivity.class)));
+		assertEquals("余额: 372.0", ClassfeeFlow.text(h, R.id.class_fee_detail_balance));
+		final ListView fees = (ListView) h.findViewById(R.id.class_fee_detail_list);
+		ClassfeeFlow.waitFor(() -> fees.getAdapter().getCount() == 3);
+		View donated = fees.getAdapter().getView(0, null, fees);
+		assertEquals("+50.0", ClassfeeFlow.text(donated, R.id.money));
+		assertEquals("余额:422.0", ClassfeeFlow.text(donated, R.id.fee));
 	}
 
 	@Test

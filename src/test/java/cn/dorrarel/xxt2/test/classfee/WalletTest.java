@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
@@ -23,8 +24,11 @@ import cn.dorrarel.xxt2.activity.classfee.pojo.BankCardInfo;
 import cn.dorrarel.xxt2.activity.classfee.pojo.BankRegion;
 import cn.dorrarel.xxt2.activity.setting.wallet.BankCardManagerActivity;
 import cn.dorrarel.xxt2.activity.setting.wallet.PersonalWalletActivity;
+import cn.dorrarel.xxt2.activity.setting.wallet.WalletBalanceDetailActivity;
 import cn.dorrarel.xxt2.activity.setting.wallet.WalletOneWithdrawDetailsActivity;
+import cn.dorrarel.xxt2.activity.setting.wallet.WalletWithdrawDetailsActivity;
 import cn.dorrarel.xxt2.activity.setting.wallet.WalletWithdrawMoneyActivity;
+import cn.dorrarel.xxt2.activity.webview.WebViewActivity;
 import stubs.server.ClassfeeCommands;
 import stubs.server.SettingCommands;
 
@@ -100,5 +104,20 @@ public class WalletTest {
 		WalletOneWithdrawDetailsActivity d = flow.start(WalletOneWithdrawDetailsActivity.class, new Intent(detail));
 		final ListView list = ((PullToRefreshListView) d.findViewById(R.id.pulllistView)).getRefreshableView();
 		ClassfeeFlow.waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
+
+		// 提现记录 and 钱包明细 ask for their first page with "0"
+		WalletWithdrawDetailsActivity records = flow.start(WalletWithdrawDetailsActivity.class, new Intent());
+		ClassfeeFlow.waitFor(() -> records.findViewById(R.id.empty_view).getVisibility() == View.GONE);
+		WalletBalanceDetailActivity balance = flow.start(WalletBalanceDetailActivity.class, new Intent());
+		ClassfeeFlow.waitFor(() -> balance.findViewById(R.id.empty_view).getVisibility() == View.GONE);
+	}
+
+	@Test
+	public void theMallRowIsLabelledAsWhatItOpens() throws Exception {
+		flow = new ClassfeeFlow(ClassfeeFlow.PARENT);
+		PersonalWalletActivity a = flow.start(PersonalWalletActivity.class, new Intent());
+		ClassfeeFlow.click(a, R.id.me_store);
+		assertEquals(ClassfeeFlow.text(a, R.id.me_store),
+				ClassfeeFlow.next(a, WebViewActivity.class).getStringExtra("Name"));
 	}
 }

@@ -1,12 +1,14 @@
 package cn.dorrarel.xxt2.test.classfee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -16,15 +18,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.dorrarel.xxt2.R;
 import cn.dorrarel.xxt2.activity.classfee.AddBankInfoActivity;
+import cn.dorrarel.xxt2.activity.classfee.ChooseBankActivity;
+import cn.dorrarel.xxt2.activity.classfee.ClassFeeDetailActivity;
 import cn.dorrarel.xxt2.activity.classfee.IdentityVerifyActivity;
 import cn.dorrarel.xxt2.activity.classfee.WithdrawDetailsActivity;
 import cn.dorrarel.xxt2.activity.classfee.WithdrawMoneyActivity;
 import cn.dorrarel.xxt2.activity.classfee.WithdrawSuccessActivity;
 import cn.dorrarel.xxt2.activity.classfee.pojo.BankCardInfo;
+import cn.dorrarel.xxt2.activity.classfee.pojo.BankInfo;
 import cn.dorrarel.xxt2.activity.classfee.pojo.BankRegion;
+import cn.dorrarel.xxt2.activity.classfee.pojo.ClassFeeInfo;
+import cn.dorrarel.xxt2.activity.setting.wallet.WalletWithdrawMoneyActivity;
 import stubs.server.ClassfeeCommands;
 
 /**
@@ -92,20 +100,70 @@ public class WithdrawClassFeeTest {
 		final ListView list = ((PullToRefreshListView) d.findViewById(R.id.pulllistView)).getRefreshableView();
 		ClassfeeFlow.waitFor(() -> list.getAdapter() != null
 				&& list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+
+		// the class's fee log (52) has it first, with the balance after it (cash + welfare)
+		ClassFeeInfo info = new ClassFeeInfo();
+		info.setCid(30001);
+		ClassFeeDetailActivity log = flow.start(ClassFeeDetailActivity.class, new Intent().putExtra("classfee", info));
+		final ListView fees = (ListView) log.findViewById(R.id.class_fee_detail_list);
+		ClassfeeFlow.waitFor(() -> fees.getAdapter().getCount() == 3);
+		View first = fees.getAdapter().getView(0, null, fees);
+		assertEquals("-100.0", ClassfeeFlow.text(first, R.id.money));
+		assertEquals("余额:272.0", ClassfeeFlow.text(first, R.id.fee));
 	}
 
 	@Test
-	public void bankCardWithAShortIdentityNumberIsNotAccepted() throws Exception {
+	public void choosingABankPicksTheRowTapped() throws Exception {
 		flow = new ClassfeeFlow(ClassfeeFlow.TEACHER);
+		ChooseBankActivity a = flow.start(ChooseBankActivity.class, new Intent());
+		final ListView list = ((PullToRefreshListView) a.findViewById(R.id.pulllistView)).getRefreshableView();
+		ClassfeeFlow.waitFor(() -> list.getCount() - list.getHeaderViewsCount() == 3);
+		int second = list.getHeaderViewsCount() + 1;
+		list.performItemClick(null, second, list.getItemIdAtPosition(second));
+		BankInfo bank = Shadows.shadowOf(a).getResultIntent().getParcelableExtra("choosebank");
+		assertEquals("建设银行", bank.getName());
+	}
+
+	@Test
+	public void theSavedCardFillsBothWithdrawScreens() throws Exception {
+		flow = new ClassfeeFlow(ClassfeeFlow.TEACHER);
+		WithdrawMoneyActivity a = flow.start(WithdrawMoneyActivity.class, new Intent().putExtra("cid", 30001));
+		ClassfeeFlow.waitFor(() -> "尾号1234".equals(ClassfeeFlow.text(a, R.id.tv_bank_card_tail)));
+		assertEquals(View.GONE, a.findViewById(R.id.tv_add_bank).getVisibility());
+		WalletWithdrawMoneyActivity w = flow.start(WalletWithdrawMoneyActivity.class, new Intent().putExtra("bean", 300));
+		ClassfeeFlow.waitFor(() -> "尾号1234".equals(ClassfeeFlow.text(w, R.id.tv_bank_card_tail)));
+		assertEquals("工商银行", ClassfeeFlow.text(w, R.id.tv_user_name));
+	}
+
+	@Test
+	public void choosingTheRegionLastEnablesNext() throws Exception {
+		flow = new ClassfeeFlow(ClassfeeFlow.TEACHER);
+		AddBankInfoActivity a = addBank(null);
+		ClassfeeFlow.type(a, R.id.edit_identity, "110101198001011234");
+		assertFalse(a.findViewById(R.id.btn_next).isEnabled());
+		ClassfeeFlow.click(a, R.id.rlly_region);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+		ClassfeeFlow.idle();
+		assertTrue(a.findViewById(R.id.btn_next).isEnabled());
+	}
+
+	/** AddBankInfoActivity as the class-fee withdrawal opens it, with a 工商银行 card in the region. */
+	private AddBankInfoActivity addBank(BankRegion region) {
 		BankCardInfo card = new BankCardInfo();
 		card.setBankCode("1");
 		card.setBankName("工商银行");
 		card.setCardId("6222 0200 0000 1234");
 		card.setBranch("海淀支行");
-		card.setRegion(new BankRegion("北京市北京市", "110000", "110100"));
+		card.setRegion(region);
 		Bundle extras = new Bundle();
 		extras.putParcelable("card", card);
-		AddBankInfoActivity a = flow.start(AddBankInfoActivity.class, new Intent().putExtras(extras));
+		return flow.start(AddBankInfoActivity.class, new Intent().putExtras(extras));
+	}
+
+	@Test
+	public void bankCardWithAShortIdentityNumberIsNotAccepted() throws Exception {
+		flow = new ClassfeeFlow(ClassfeeFlow.TEACHER);
+		AddBankInfoActivity a = addBank(new BankRegion("北京市北京市", "110000", "110100"));
 		ClassfeeFlow.type(a, R.id.edit_identity, "1101011980");
 		assertTrue(a.findViewById(R.id.btn_next).isEnabled());
 		ClassfeeFlow.click(a, R.id.btn_next);

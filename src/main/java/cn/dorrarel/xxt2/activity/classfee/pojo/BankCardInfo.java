@@ -3,6 +3,8 @@ package cn.dorrarel.xxt2.activity.classfee.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.qt.Apollo.TRespAppBankCardGet;
+
 /**
  * 银行卡信息：持卡人、身份证、银行、卡号、开户地区、支行，提现时的金额（分）和用途
  */
@@ -20,6 +22,18 @@ public class BankCardInfo implements Parcelable {
 	private String usage;
 
 	public BankCardInfo() {
+	}
+
+	/** 绑定的银行卡（命令 754 的回复） */
+	public BankCardInfo(TRespAppBankCardGet card) {
+		bankCode = card.getBankInfoId();
+		bankIcon = card.getBankLogo();
+		bankName = card.getBankName();
+		branch = card.getOpeningBank();
+		cardId = card.getBankCardNumber();
+		region = new BankRegion(card.openingPlace, card.getArea(), card.getCity());
+		userIdentity = card.getIdentityCard();
+		username = card.getUserName();
 	}
 
 	public String getUsername() {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import cn.dorrarel.xxt2.R;
 import cn.dorrarel.xxt2.activity.classfee.AddBankInfoActivity;
 import cn.dorrarel.xxt2.activity.classfee.pojo.BankCardInfo;
-import cn.dorrarel.xxt2.activity.classfee.pojo.BankRegion;
 import cn.dorrarel.xxt2.activity.comm.UniversalImageLoadTool;
 import cn.dorrarel.xxt2.activity.comm.photo.ViewHolder;
 import cn.dorrarel.xxt2.activity.discovery.TopicUtils;
@@ -151,15 +150,7 @@ public class BankCardManagerActivity extends BaseActivity {
 		if (754 == respPackage.getNCMDID()) {
 			TRespAppBankCardGet appBankCardGet = JceUtils.fromJce(respPackage.getVecData(), TRespAppBankCardGet.class);
 			if (appBankCardGet != null && respPackage.getIResult() == 0) {
-				mBankCardInfo.setBankCode(appBankCardGet.getBankInfoId());
-				mBankCardInfo.setBankIcon(appBankCardGet.getBankLogo());
-				mBankCardInfo.setBankName(appBankCardGet.getBankName());
-				mBankCardInfo.setBranch(appBankCardGet.getOpeningBank());
-				mBankCardInfo.setCardId(appBankCardGet.getBankCardNumber());
-				BankRegion region = new BankRegion(appBankCardGet.openingPlace, appBankCardGet.getArea(), appBankCardGet.getCity());
-				mBankCardInfo.setRegion(region);
-				mBankCardInfo.setUserIdentity(appBankCardGet.getIdentityCard());
-				mBankCardInfo.setUsername(appBankCardGet.getUserName());
+				mBankCardInfo = new BankCardInfo(appBankCardGet);
 			}
 			changedBankInfo();
 		} else if (755 == respPackage.getNCMDID()) {

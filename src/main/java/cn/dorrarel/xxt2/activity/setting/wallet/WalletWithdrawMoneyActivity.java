@@ -16,11 +16,12 @@ import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.dorrarel.xxt2.R;
 import cn.dorrarel.xxt2.activity.classfee.AddBankInfoActivity;
+import cn.dorrarel.xxt2.activity.classfee.WithdrawMoneyActivity;
+import cn.dorrarel.xxt2.activity.classfee.pojo.BankCardInfo;
 import cn.dorrarel.xxt2.activity.comm.photo.ViewHolder;
 import cn.dorrarel.xxt2.common.CommonUtils;
 import cn.dorrarel.xxt2.framework.BaseActivity;
@@ -36,6 +37,7 @@ import cn.dorrarel.xxt2.widget.WaitingDialog;
 
 import com.qt.Apollo.THttpPackage;
 import com.qt.Apollo.TReqWalletWithdrawCash;
+import com.qt.Apollo.TRespAppBankCardGet;
 import com.qt.Apollo.TRespPackage;
 import com.qt.Apollo.TRespWalletWithdrawCash;
 
@@ -64,6 +66,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements View.On
     private TRespWalletWithdrawCash respWalletWithdrawCash;
     private long time;
     int amount;
+    private BankCardInfo mCard;
 
 
     @Override
@@ -102,6 +105,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements View.On
         bean=getIntent().getIntExtra("bean",0);
         money.setText(getString(R.string.rmb)+String.format("%.2f",bean/100f));
         CommonUtils.openKb(this, mEditMoney);
+        WithdrawMoneyActivity.requestBankCard(this);
     }
 
     @SuppressLint("ResourceAsColor")
@@ -178,6 +182,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements View.On
     private void initListener() {
         mBtnComfirm.setOnClickListener(this);
         mBtnUsageClear.setOnClickListener(this);
+        findViewById(R.id.rlly_user_bank).setOnClickListener(this);
         mEditMoney.addTextChangedListener(new OnTextWatcherListener() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -328,11 +333,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements View.On
     }
 
     private void changedBankInfo() {
-        TextView tvAdd = ViewHolder.generateViewById(this, R.id.tv_add_bank);;//添加银行卡前
-        LinearLayout linearLayout = ViewHolder.generateViewById(this, R.id.llay_bank_info);//银行卡信息
-        ImageView bankICon = ViewHolder.generateViewById(this, R.id.img_bank_icon);//银行卡ICON
-        TextView tvUserName = ViewHolder.generateViewById(this, R.id.tv_user_name);//绑定的银行用户名
-        TextView tvBankCardTail = ViewHolder.generateViewById(this, R.id.tv_bank_card_tail);//绑定的银行后四位
+        WithdrawMoneyActivity.showBankCard(this, mCard);//添加银行卡前 / 银行卡信息：图标、银行、后四位
     }
 
     private void changedComfirmState() {
@@ -367,6 +368,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements View.On
 
                 if (RESULT_OK == resultCode && null != data.getExtras()) {
                     Bundle bundle = data.getExtras();
+                    mCard = bundle.getParcelable("bankcard");
                     changedBankInfo();
                     changedComfirmState();
                 }
@@ -444,6 +446,12 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements View.On
         super.onHttpApolloResponse(respPackage, httpPackage);
         hideProDialog();
         switch (respPackage.getNCMDID()){
+            case 754:
+                if (respPackage.getIResult()==0){
+                    mCard = new BankCardInfo(JceUtils.fromJce(respPackage.getVecData(), TRespAppBankCardGet.class));
+                    changedBankInfo();
+                }
+                break;
             case 1460:
                 if (respPackage.getIResult()==0){
                     respWalletWithdrawCash = JceUtils.fromJce(respPackage.getVecData(), TRespWalletWithdrawCash.class);
