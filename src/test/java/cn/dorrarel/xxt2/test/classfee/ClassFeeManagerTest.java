@@ -56,9 +56,10 @@ public class ClassFeeManagerTest {
 		return flow.start(ClassFeeManagerActivity.class, intent);
 	}
 
+	/** The screen's own header: added after the list's pull-to-refresh header, so the last one. */
 	private static View header(ClassFeeManagerActivity a) {
 		ListView list = ((PullToRefreshListView) a.findViewById(R.id.pulllistView)).getRefreshableView();
-		return list.getAdapter().getView(0, null, list);
+		return list.getAdapter().getView(list.getHeaderViewsCount() - 1, null, list);
 	}
 
 	@Test
