@@ -40,8 +40,9 @@ import zeus.RespPhotoWallQuery;
  * - JCE 300 create class: the user becomes its adviser (State.SchoolClass, teacherUid = him), so
  *   303 (contact) lists it under "我的班级"; the class code is ContactCommands' code ("C" + id).
  * - JCE 301 search class: type 1 by class code, type 2 by the adviser's mobile.
- * - JCE 302 join class: stores the request as a TAuditRecord (status 0) in MainCommands'
- *   audit records, which the adviser reads with 401; the answer's studentId is "" (waiting).
+ * - JCE 302 join class, by the class's join verification (308 flag 2): 0 joins at once (the answer's
+ *   studentId is the child's), 1 stores the request as a TAuditRecord (status 0) in MainCommands'
+ *   audit records, which the adviser reads with 401 (studentId "": waiting), 2 refuses (3024).
  * - JCE 332 child test join: same-name children already in the class (3321: already in it).
  * - JCE 309 verify join: the adviser sets the record to 1 (agree: the child or teacher joins) or 2.
  * - JCE 1101 / 1100 query / change the class committee (at most three, set by the adviser); 303
@@ -127,6 +128,18 @@ public class ClassesCommands implements Commands {
 			}
 		}
 		return null;
+	}
+
+	/** Puts the child (type 1) or the teacher of a join request into the class. */
+	static void admit(State state, State.SchoolClass c, TReqJoinClass join, String uid) {
+		if (join.getType() == 1) {
+			State.Child ch = child(state, join.getStudentId());
+			if (ch != null) {
+				ch.classId = c.id;
+			}
+		} else {
+			ContactCommands.teachers(state, c).put(uid, ContactCommands.str(join.getSubject()));
+		}
 	}
 
 	@Override
@@ -233,6 +246,14 @@ public class ClassesCommands implements Commands {
 				}
 				content = me.name + "申请以" + ContactCommands.str(req.getSubject()) + "老师身份加入" + c.name;
 			}
+			int verify = ContactCommands.extra(state, c).joinverify;
+			if (verify == 2) {
+				return Reply.error(3024, c.name + "不允许任何人加入");
+			}
+			if (verify == 0) {
+				admit(state, c, req, me.uid);
+				return Reply.ok(new TRespJoinClass(req.getType() == 1 ? req.getStudentId() : ""));
+			}
 			List<TAuditRecord> records = MainCommands.auditRecords(state);
 			synchronized (records) {
 				for (TAuditRecord a : records) {
@@ -287,14 +308,7 @@ public class ClassesCommands implements Commands {
 				}
 				TReqJoinClass join = joins(state).remove(record.getId());
 				if (req.getFlag() == 1 && join != null) {
-					if (join.getType() == 1) {
-						State.Child ch = child(state, join.getStudentId());
-						if (ch != null) {
-							ch.classId = c.id;
-						}
-					} else {
-						ContactCommands.teachers(state, c).put(record.getUid(), ContactCommands.str(join.getSubject()));
-					}
+					admit(state, c, join, record.getUid());
 				}
 				record.setStatus(req.getFlag());
 			}

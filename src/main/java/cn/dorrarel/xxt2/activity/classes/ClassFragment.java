@@ -1087,7 +1087,7 @@ public class ClassFragment extends BaseFragmentTemp implements View.OnClickListe
             this.cid = _cid;
             mServerPhotos = serverPhotos;
             changeCount = 0;
-            FileUtil.getDirFile(Constant.Common.YOUJIAOPIC_PATH + File.separator + _cid);
+            FileUtil.makeDir(Constant.Common.YOUJIAOPIC_PATH + File.separator + _cid);
             if (serverPhotos == null || serverPhotos.isEmpty()) {
                 mSrcUseds[0] = 0;
                 isDefault = true;

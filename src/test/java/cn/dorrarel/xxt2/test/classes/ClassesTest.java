@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import cn.dorrarel.xxt2.activity.classes.AddClassActivity;
@@ -23,12 +24,16 @@ import cn.dorrarel.xxt2.activity.classes.SearchClassByCustomActivity;
 import cn.dorrarel.xxt2.activity.classes.SelectClassMemberActivity;
 import cn.dorrarel.xxt2.activity.classes.ShareClassBySmsActivity;
 import cn.dorrarel.xxt2.activity.classfee.ClassFeeDetailActivity;
+import cn.dorrarel.xxt2.activity.contact.pcontact.ClassDetailActivity;
 import cn.dorrarel.xxt2.activity.main.MainTabActivity;
+import cn.dorrarel.xxt2.common.Constant;
+import cn.dorrarel.xxt2.utils.FileUtil;
 
 import com.qt.Apollo.TAuditRecord;
 import com.qt.Apollo.TQueryCommitteeMembers;
 import com.qt.Apollo.TReqJoinClass;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.After;
@@ -38,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.ClassesCommands;
+import stubs.server.ContactCommands;
 import stubs.server.MainCommands;
 import stubs.server.State;
 
@@ -62,6 +68,8 @@ public class ClassesTest {
 		c.teacherUid = "10003";
 		c.grade = 2;
 		flow.server.state().classes.add(c);
+		// 身份验证: 需要身份验证 (a join waits for the adviser)
+		ContactCommands.extra(flow.server.state(), c).joinverify = 1;
 	}
 
 	@After
@@ -148,6 +156,51 @@ public class ClassesTest {
 		assertEquals(0, records.get(0).getStatus());
 		// the child joins only once the adviser agrees
 		assertEquals("30001", flow.server.state().childrenOf("10001").get(0).classId);
+	}
+
+	/** The parent asks for 王小明 to join 二年级(1)班 by its code, on the class's setting. */
+	private void parentJoins(int joinverify) {
+		ContactCommands.extra(flow.server.state(), flow.server.state().classById("30002")).joinverify = joinverify;
+		flow.logIn(ClassesFlow.PARENT, ClassesFlow.PARENT_PWD);
+		flow.walker.open(new Intent(flow.walker.app(), SearchClassByCustomActivity.class).putExtra("flag_tag", 1));
+		flow.walker.type("sl_searchName", "C30002");
+		flow.walker.click("search_by_class_code");
+		assertTrue(flow.walker.waitFor(JoinClassActivity.class, 5000));
+		flow.walker.type("relation_edit", "爸爸");
+		flow.walker.click("立即加入");
+	}
+
+	@Test
+	public void childJoinsAClassOpenToAnyoneAtOnce() {
+		parentJoins(0);
+		assertTrue(flow.waitAnswered("jce 302 -> 0", 5000));
+		assertEquals("30002", flow.server.state().childrenOf("10001").get(0).classId);
+		assertTrue(MainCommands.auditRecords(flow.server.state()).isEmpty());
+	}
+
+	@Test
+	public void aClassThatTakesNobodyRefusesTheChild() {
+		parentJoins(2);
+		assertTrue(flow.waitAnswered("jce 302 -> 3024", 5000));
+		assertTrue(flow.walker.describe(), flow.walker.describe().contains("二年级(1)班不允许任何人加入"));
+		assertEquals("30001", flow.server.state().childrenOf("10001").get(0).classId);
+		assertTrue(MainCommands.auditRecords(flow.server.state()).isEmpty());
+	}
+
+	@Test
+	public void classMembersListsTheTeachersAndStudents() {
+		flow.logIn(ClassesFlow.PARENT, ClassesFlow.PARENT_PWD);
+		flow.openClassTab();
+		flow.clickShown("class_member_count_rly");
+		assertTrue(flow.walker.waitFor(ClassDetailActivity.class, 3000));
+		assertTrue(flow.waitAnswered("jce 306 -> 0", 5000));
+		String screen = flow.walker.describe();
+		assertTrue(screen, screen.contains("赵老师"));
+		// the class page has its own 班级设置
+		assertFalse(screen, screen.contains("班级设置"));
+		((ExpandableListView) flow.walker.find("class_detail_list")).setSelectedGroup(1);
+		flow.walker.settle(100);
+		assertTrue(flow.walker.describe(), flow.walker.describe().contains("王小明"));
 	}
 
 	@Test
@@ -316,15 +369,25 @@ public class ClassesTest {
 
 	@Test
 	public void classPageShowsItsPhotoWallAndClassFee() {
+		File pics = new File(Constant.Common.YOUJIAOPIC_PATH, "30001");
+		FileUtil.deleteFile(pics.getPath());
 		flow.logIn(ClassesFlow.ADVISER, ClassesFlow.TEACHER_PWD);
 		flow.openClassTab();
 		assertTrue(flow.waitAnswered("thrift 301 -> 0", 5000));
+		// the class page downloads the wall's pictures to show them
+		for (int i = 0; i < 100 && FileUtil.getDirFile(pics.getPath()).size() < 2; i++) {
+			flow.walker.settle(50);
+		}
+		assertEquals(2, FileUtil.getDirFile(pics.getPath()).size());
 		flow.clickShown("anim_lly");
 		assertTrue(flow.walker.waitFor(ClassPhotoWallActivity.class, 3000));
 		assertTrue(flow.waitAnswered("thrift 301 -> 0", 5000));
 		ListView wall = (ListView) flow.walker.find("photo_wall_list");
 		// three photos on two days: one row a day
 		assertEquals(2, wall.getAdapter().getCount());
+		flow.walker.click("image_rly1");
+		assertTrue(flow.walker.describe(), flow.walker.describe().contains("由 李老师 上传"));
+		flow.walker.back();
 		flow.walker.back();
 		flow.clickShown("class_fee_rly");
 		assertTrue(flow.walker.waitFor(ClassFeeDetailActivity.class, 3000));

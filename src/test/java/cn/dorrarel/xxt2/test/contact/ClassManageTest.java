@@ -1,6 +1,7 @@
 package cn.dorrarel.xxt2.test.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 
 import cn.dorrarel.xxt2.R;
 import cn.dorrarel.xxt2.activity.contact.pcontact.ClassListActivity;
+import cn.dorrarel.xxt2.activity.contact.pcontact.ClassManageActivity;
 import cn.dorrarel.xxt2.activity.contact.pcontact.ClassStudentListActivity;
 import cn.dorrarel.xxt2.activity.contact.pcontact.SelectClassAdviserActivity;
 import cn.dorrarel.xxt2.activity.contact.pojos.TClassCopy;
@@ -45,7 +47,11 @@ public class ClassManageTest {
 
 	/** As the adviser: the class list loaded from the server, the class as its callers pass it. */
 	private TClassCopy adviserClass() throws Exception {
-		t.logIn("13800000002");
+		return firstClass("13800000002");
+	}
+
+	private TClassCopy firstClass(String mobile) throws Exception {
+		t.logIn(mobile);
 		ClassListActivity classes = (ClassListActivity) t.open(ClassListActivity.class, null);
 		final ExpandableListView list = (ExpandableListView) classes.findViewById(R.id.list);
 		t.waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
@@ -70,6 +76,14 @@ public class ClassManageTest {
 		t.walker.click("noti_dialog_ok");
 		t.waitFor(() -> t.server.state().children.stream().anyMatch(c -> "20003".equals(c.sid) && c.classId == null));
 		assertEquals("30001", t.server.state().children.stream().filter(c -> "20002".equals(c.sid)).findFirst().get().classId);
+	}
+
+	@Test
+	public void aParentIsNotOfferedToHandTheClassOn() throws Exception {
+		TClassCopy classCopy = firstClass("13800000001");
+		assertEquals(3, classCopy.getAuthority());
+		t.open(ClassManageActivity.class, new Intent().putExtra("TClassCopy", classCopy));
+		assertFalse(t.walker.describe(), t.walker.describe().contains("转让班主任"));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import cn.dorrarel.xxt2.R;
+import cn.dorrarel.xxt2.activity.classes.ShareClassBySmsActivity;
 import cn.dorrarel.xxt2.activity.contact.pcontact.ClassListActivity;
 import cn.dorrarel.xxt2.activity.contact.pcontact.ModifyClassNameActivity;
 import cn.dorrarel.xxt2.activity.contact.pcontact.ModifySchoolNameActivity;
@@ -61,6 +62,16 @@ public class EditClassTest {
 		t.waitFor(() -> "一年级(2)班".equals(t.server.state().classById("30001").name));
 		t.walker.settle(200);
 		assertEquals("一年级(2)班", ((App) t.walker.app()).getTClassByTClass(classCopy).getName());
+	}
+
+	@Test
+	public void smsInvitationCarriesTheClassNameAndCode() {
+		t.open(ModifyClassNameActivity.class, new Intent().putExtra("TClassCopy", classCopy));
+		assertEquals("C30001", ((TextView) t.walker.find("class_code")).getText().toString());
+		t.walker.click("share_by_sms");
+		assertTrue(t.walker.current() instanceof ShareClassBySmsActivity);
+		String invitation = t.walker.current().getIntent().getStringExtra("shareContent");
+		assertTrue(invitation, invitation.contains("“一年级(1)班”") && invitation.contains("C30001"));
 	}
 
 	@Test

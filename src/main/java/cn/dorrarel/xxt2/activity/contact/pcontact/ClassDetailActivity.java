@@ -64,6 +64,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
 		findViewById(R.id.class_detail_teachers).setOnClickListener(this);
 		findViewById(R.id.class_detail_search).setOnClickListener(this);
 		findViewById(R.id.class_detail_manage).setOnClickListener(this);
+		findViewById(R.id.class_detail_manage).setVisibility(getIntent().getBooleanExtra("isShowSet", true) ? View.VISIBLE : View.GONE);
 		mListView = (ExpandableListView) findViewById(R.id.class_detail_list);
 		mAdapter = new ClassMemberListAdapter(this, groupListData, mClassMembers, imageLoader, getOptions(),
 				getOptionsChild());

@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.qt.Apollo.TClass;
+import com.qt.Apollo.TClassCardInfo;
 import com.qt.Apollo.THttpPackage;
 import com.qt.Apollo.TReqSetClass;
 import com.qt.Apollo.TRespPackage;
@@ -68,6 +69,11 @@ public class ModifyClassNameActivity extends BaseActivity implements View.OnClic
 		
 		from=getIntent().getIntExtra("flag_id", 0);
 		classCopy=(TClassCopy)getIntent().getSerializableExtra("TClassCopy");
+		classCardInfo = new ClassCardInfo(new TClassCardInfo(classCopy.getCid(), classCopy.getName(),
+				classCopy.getCode(), classCopy.getMasterName(), (short) classCopy.getJoinverify()));
+		className.setText(classCardInfo.getCName());
+		classCode.setText(classCardInfo.getClassCode());
+		classAdviserName.setText(classCardInfo.getMasterName());
 		
 		if(!TextUtils.isEmpty(classCopy.getName())){
 			classNameEdit.setText(classCopy.getName());
