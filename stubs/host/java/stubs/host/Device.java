@@ -21,7 +21,6 @@ import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +43,6 @@ public final class Device {
 
 	static void setUp(Application app) {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ShadowAlarmManager.setAutoSchedule(true); // alarms go off as the clock passes
 		for (Object[] picture : PICTURES) {
 			File file = picture((String) picture[1]);
 			file.getParentFile().mkdirs();
