@@ -65,7 +65,9 @@ import java.util.Set;
  * Part of the server stand-in: the notify part's notice commands (JCE).
  * A notice the teacher sends (501) to classes (TReceiverObject.objectId = class id) becomes one
  * message per receiver: for each student of the class, his parent gets a message whose target is
- * the student (targteid = sid); each other teacher of the class gets one targeted at himself.
+ * the student (targteid = sid); each other teacher of the class gets one targeted at himself,
+ * except for a class fee (type 9), which only students pay. These messages are the receivers
+ * that ReceiverNum (501), the read statistics' total (516) and the paid/unpaid lists (517) count.
  * What one request stores the next reads:
  * - 323 the classes the teacher may send to, by school; 347 SMS cost check (seed
  *   "notify": {"smsPrice": fen per SMS, "classFeeBalance": {classId: fen}});
@@ -355,7 +357,7 @@ public class NotifyCommands implements Commands {
 				}
 				for (String t : ContactCommands.teachers(state, c).keySet()) {
 					State.User u = state.userById(t);
-					if (u == null || t.equals(me.uid)) {
+					if (u == null || t.equals(me.uid) || n.iType == 9) {
 						continue;
 					}
 					Msg m = new Msg();
@@ -453,7 +455,6 @@ public class NotifyCommands implements Commands {
 				ArrayList<TTeacher> teacherUnread = new ArrayList<TTeacher>();
 				ArrayList<TStudentInfo> studentRead = new ArrayList<TStudentInfo>();
 				ArrayList<TStudent> studentUnread = new ArrayList<TStudent>();
-				int students = 0;
 				for (Msg m : s.msgs) {
 					State.User u = state.userById(m.targetId);
 					if (u != null && m.targetId.equals(m.receiverUid)) {
@@ -464,7 +465,6 @@ public class NotifyCommands implements Commands {
 						}
 						continue;
 					}
-					students++;
 					State.Child ch = ClassesCommands.child(state, m.targetId);
 					ArrayList<TFamily> fam = ch == null ? new ArrayList<TFamily>() : families(state, ch);
 					if (m.read != 0) {
@@ -488,7 +488,7 @@ public class NotifyCommands implements Commands {
 					}
 					boxs.add(0, new TNoticeReplyBox(last, unread, "家长"));
 				}
-				return Reply.ok(new TRespClientSendNoticeDetail(teacherRead, teacherUnread, studentRead, studentUnread, students, boxs));
+				return Reply.ok(new TRespClientSendNoticeDetail(teacherRead, teacherUnread, studentRead, studentUnread, s.msgs.size(), boxs));
 			}
 		});
 

@@ -135,6 +135,8 @@ public class NoticeListAdapter extends BaseAdapter {
 	void addLink(TextView view,String content,int position){
 		view.setText(content);
 		view.setMovementMethod(EmojiTextView.LocalLinkMovementMethod.getInstance());
+		view.setTag(position);
+		view.setOnClickListener(onClickListener);
 	} 
 	
 	void updateTNoticeMessageCopy(Holder holder,TNoticeMessageCopy tnotice,int position){

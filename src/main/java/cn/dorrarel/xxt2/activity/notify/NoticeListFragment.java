@@ -887,7 +887,11 @@ public class NoticeListFragment extends BaseFragmentTemp implements
 	@Override
 	public void onResume() {
 		super.onResume();
-
+		// A notice sent from NoticeActivity or ClassFeeCollectActivity is shown in the sent list.
+		if (((App) getActivity().getApplication()).isSendNotice()) {
+			((App) getActivity().getApplication()).setSendNotice(false);
+			toNoticeSend();
+		}
 	}
 
 	/**
@@ -1277,7 +1281,7 @@ public class NoticeListFragment extends BaseFragmentTemp implements
 				}
 				targetId = itemList.get(position).getId();
 
-				updateSwitch(true);
+				updateSwitch(!targetId.equals("-1"));
 
 			}
 		});
@@ -1464,11 +1468,16 @@ public class NoticeListFragment extends BaseFragmentTemp implements
 	}
 
 	/**
-	 * Applies the current targetId: "-1" shows the sent list, any other id shows the cached list
-	 * for that target, or an empty list if the target has none. The parameter is not read. datas
-	 * is refilled in place, so the adapter keeps the same list.
+	 * true shows the received list, false the sent list ("-1"): targetId moves to "0" or "-1"
+	 * when it names the other side. The received side shows the cached list for targetId, or an
+	 * empty list if the target has none. datas is refilled in place, so the adapter keeps the
+	 * same list.
 	 */
 	void updateSwitch(boolean switchTag) {
+		this.switchTag = switchTag;
+		if (switchTag == targetId.equals("-1")) {
+			targetId = switchTag ? "0" : "-1";
+		}
 
 		receive.setPadding(padd, 0, padd, 0);
 		send.setPadding(padd, 0, padd, 0);
@@ -1632,7 +1641,7 @@ public class NoticeListFragment extends BaseFragmentTemp implements
 		targetId = "-1";
 		setTopTitle("我发送的");
 
-		updateSwitch(true);
+		onClick(view);
 	}
 
 	/**

@@ -11,6 +11,7 @@ import cn.dorrarel.xxt2.activity.notify.ClassFeeCollectActivity;
 import cn.dorrarel.xxt2.activity.notify.ClassFeeCollectPayActivity;
 import cn.dorrarel.xxt2.activity.notify.NoticeInfoActivity;
 import cn.dorrarel.xxt2.activity.notify.SelectClassFeeReceiverActivity;
+import cn.dorrarel.xxt2.activity.notify.SendNoticeInfoActivity;
 import cn.dorrarel.xxt2.widget.date.WheelView;
 
 import com.pingplusplus.android.PaymentActivity;
@@ -109,8 +110,26 @@ public class ClassFeeTest {
 		flow.clickRow("本学期班费");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeInfoActivity.class, 20000));
 		flow.walker.settle(300);
-		flow.walker.click("entrance_to_login");
+		// the fee card and its 马上缴 are shown
+		assertTrue(flow.walker.describe(), flow.walker.describe().contains("¥20.00"));
+		flow.walker.click("马上缴");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(ClassFeeCollectPayActivity.class, 20000));
+	}
+
+	@Test
+	public void teacherSeesTheFeeAndWhoHasNotPaid() throws Exception {
+		flow.teacherSends("本学期班费", 9, 0);
+		flow.teacherOpensNoticeTab();
+		flow.openSentList();
+		// three students to pay, in the list and in the notice's unpaid list (517)
+		assertTrue(flow.walker.describe(), flow.walker.describe().contains("已缴: 0/3"));
+		flow.clickRow("本学期班费");
+		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(SendNoticeInfoActivity.class, 20000));
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(517, 1, 15000));
+		flow.walker.settle(500);
+		assertEquals("待收成员(3)人", flow.text("unreadtv"));
+		assertTrue(flow.walker.describe(), flow.walker.find("total_count").isShown());
+		assertEquals("60", flow.text("total_count"));
 	}
 
 	@Test

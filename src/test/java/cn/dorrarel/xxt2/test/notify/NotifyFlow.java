@@ -173,6 +173,13 @@ final class NotifyFlow {
 		return null;
 	}
 
+	/** The teacher logs in and opens the notice tab, which asks for his sent notices (503). */
+	void teacherOpensNoticeTab() {
+		logIn(TEACHER, TEACHER_PWD);
+		openNoticeTab();
+		assertTrue(walker.describe() + server.log, waitAnswered(503, 1, 15000));
+	}
+
 	/** The teacher's sent notices: the filter popup, "我发送的". */
 	void openSentList() {
 		walker.click("titleLy_click");
@@ -213,14 +220,14 @@ final class NotifyFlow {
 		return false;
 	}
 
-	/** The teacher (10002) sends a notice to class 30001 through command 501, as NoticeActivity does. */
-	TNotice teacherSends(String content, int type, int isChat) throws Exception {
+	/** The teacher (10002) sends a notice (with pictures, by their keys) to class 30001 through command 501, as NoticeActivity does. */
+	TNotice teacherSends(String content, int type, int isChat, String... photos) throws Exception {
 		server.state().userById("10002").token = "t-notify-10002";
 		ArrayList<TReceiverObject> receivers = new ArrayList<TReceiverObject>();
 		receivers.add(new TReceiverObject(1, "30001", "10002"));
 		// a class-fee notice (type 9) asks 20 yuan a student until a week from now
 		TClassFeeContent fee = type == 9 ? new TClassFeeContent(2000, "" + (System.currentTimeMillis() / 1000 + 7 * 24 * 3600), "") : null;
-		TNoticeText text = new TNoticeText(content, new ArrayList<String>(), new ArrayList<String>(), null, "", "", "", fee);
+		TNoticeText text = new TNoticeText(content, new ArrayList<String>(java.util.Arrays.asList(photos)), new ArrayList<String>(), null, "", "", "", fee);
 		TNotice notice = new TNotice(0L, "10002", "", "李老师", receivers, "一年级(1)班", type, text,
 				System.currentTimeMillis(), 1, 0, 0, 0, 0, 0L, 0, 0, "", (short) 0, 0, 0, 1, isChat, 0, 0);
 		TRespPackage resp = post("10002", "t-notify-10002", 501, new TReqSendNotice(notice));

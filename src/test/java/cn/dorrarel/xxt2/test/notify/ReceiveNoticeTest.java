@@ -36,16 +36,19 @@ public class ReceiveNoticeTest {
 
 	@Test
 	public void parentReadsTheTeachersNoticeAndTheServerCountsItRead() throws Exception {
-		TNotice notice = flow.teacherSends("周五下午放假", 2, 1);
+		TNotice notice = flow.teacherSends("周五下午放假", 2, 1, "ad_1.png");
 		flow.logIn(NotifyFlow.PARENT, NotifyFlow.PARENT_PWD);
 		flow.openNoticeTab();
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
 		flow.walker.settle(300);
-		assertTrue(flow.walker.describe(), flow.shows("周五下午放假"));
-		flow.clickRow("周五下午放假");
+		// a tap on the notice's text opens it, as a tap on its row does
+		flow.walker.click("周五下午放假");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeInfoActivity.class, 20000));
 		assertEquals("周五下午放假", flow.text("notice_content"));
 		assertEquals("王小明", flow.text("receive_name"));
+		// its picture is shown
+		android.view.ViewGroup pictures = (android.view.ViewGroup) flow.walker.find("image_container");
+		assertTrue(flow.walker.describe(), pictures.isShown() && pictures.getChildCount() == 1);
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(507, 1, 15000));
 		NotifyCommands.Sent sent = NotifyCommands.store(flow.server.state()).notices.get(0);
 		assertEquals(notice.iNoticeId, sent.notice.iNoticeId);

@@ -62,13 +62,12 @@ public class RedPackageTest {
 			}
 		}
 		assertEquals(1, msg.isGetRedPackage);
-		dialog.findViewById(R.id.textView4).performClick();
-		flow.walker.idle();
+		flow.walker.click("查看排行榜");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(RedPackageTopActivity.class, 20000));
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(1351, 1, 15000));
 		flow.walker.settle(300);
 		// the seed's first packet is 88 fen
-		assertTrue(flow.walker.describe(), flow.shows("0.88元"));
+		assertTrue(flow.walker.describe(), flow.walker.describe().contains("0.88元"));
 		assertTrue(flow.shows("王小明的家长"));
 	}
 }

@@ -57,9 +57,16 @@ public class ReplyTest {
 		flow.walker.type("notice_comment_et", "会准时到");
 		flow.walker.click("send_comment_btn");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(1300, 1, 15000));
-		assertEquals(1, replies().size());
+		flow.walker.type("notice_comment_et", "孩子爸爸去");
+		flow.walker.click("send_comment_btn");
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(1300, 2, 15000));
+		flow.walker.settle(300);
+		assertEquals(2, replies().size());
 		assertEquals("会准时到", replies().get(0).content);
 		assertEquals("20001", replies().get(0).childid);
+		// both replies are shown under the notice
+		String screen = flow.walker.describe();
+		assertTrue(screen, screen.contains("会准时到") && screen.contains("孩子爸爸去"));
 	}
 
 	@Test
@@ -69,9 +76,7 @@ public class ReplyTest {
 		TNoticeReplyMessage m = new TNoticeReplyMessage(0, 0, "会准时到", 2, "10002", "10001", "王家长", "",
 				"" + System.currentTimeMillis(), 1, (short) 0, "20001", "王小明", notice.iNoticeId, "");
 		assertEquals(0, flow.post("10001", "t-notify-10001", 1300, new TReqNoticeReplySend(m)).getIResult());
-		flow.logIn(NotifyFlow.TEACHER, NotifyFlow.TEACHER_PWD);
-		flow.openNoticeTab();
-		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(503, 1, 15000));
+		flow.teacherOpensNoticeTab();
 		flow.openSentList();
 		flow.clickRow("请确认出席");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(SendNoticeInfoActivity.class, 20000));
@@ -83,7 +88,7 @@ public class ReplyTest {
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeReplyActivity.class, 20000));
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(1301, 1, 15000));
 		flow.walker.settle(300);
-		assertTrue(flow.walker.describe(), flow.shows("会准时到"));
+		assertTrue(flow.walker.describe(), flow.walker.describe().contains("会准时到"));
 		flow.walker.type("notice_comment_et", "好的，谢谢");
 		flow.walker.click("send_comment_btn");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(1300, 2, 15000));

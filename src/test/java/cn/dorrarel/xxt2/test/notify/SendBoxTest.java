@@ -39,17 +39,20 @@ public class SendBoxTest {
 		flow.server.state().userById("10001").token = "t-notify-10001";
 		assertEquals(0, flow.post("10001", "t-notify-10001", 507,
 				new TReqAckNoticeStatus("" + notice.iNoticeId, "10001", "20001", 1)).getIResult());
-		flow.logIn(NotifyFlow.TEACHER, NotifyFlow.TEACHER_PWD);
-		flow.openNoticeTab();
-		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(503, 1, 15000));
-		flow.openSentList();
+		flow.teacherOpensNoticeTab();
+		// the switch's 发送 shows what he sent, 接收 what he received (nothing)
+		flow.clickShown("right");
+		assertTrue(flow.walker.describe(), flow.walker.describe().contains("已读: 1/4"));
+		flow.clickShown("left");
+		assertTrue(flow.walker.describe(), flow.walker.describe().contains("暂时没有通知"));
+		flow.clickShown("right");
 		flow.clickRow("下周一交作业本");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(SendNoticeInfoActivity.class, 20000));
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(516, 1, 15000));
 		flow.walker.settle(500);
-		// one of three students' parents read it; the other teacher has not
+		// one of three students' parents read it; the other teacher has not; four received it
 		assertEquals("已阅读(1)人", flow.text("readtv"));
 		assertEquals("未阅读(3)人", flow.text("unreadtv"));
-		assertEquals("3人", flow.text("totla_stu_size"));
+		assertEquals("4人", flow.text("totla_stu_size"));
 	}
 }

@@ -79,6 +79,8 @@ public class SendNoticeTest {
 		// three students' parents and the class's other teacher
 		assertEquals(4, sent.get(0).ReceiverNum);
 		assertFalse(flow.walker.current() instanceof NoticeActivity);
+		// back on the notice tab, his sent list shows it
+		assertTrue(flow.walker.describe(), flow.walker.describe().contains("明天上午开家长会"));
 	}
 
 	@Test
