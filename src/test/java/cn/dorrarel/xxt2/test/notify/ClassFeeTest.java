@@ -75,7 +75,7 @@ public class ClassFeeTest {
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(SelectClassFeeReceiverActivity.class, 10000));
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(323, 1, 15000));
 		flow.walker.settle(300);
-		flow.clickRow("一年级(1)班");
+		flow.walker.click("一年级(1)班");
 		flow.walker.click("top_bar_right_btn");
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(ClassFeeCollectActivity.class, 10000));
 		assertEquals("一年级(1)班", flow.text("notice_txt"));
@@ -107,7 +107,7 @@ public class ClassFeeTest {
 		flow.openNoticeTab();
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
 		flow.walker.settle(300);
-		flow.clickRow("本学期班费");
+		flow.walker.clickRow("本学期班费");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeInfoActivity.class, 20000));
 		flow.walker.settle(300);
 		// the fee card and its 马上缴 are shown
@@ -123,7 +123,7 @@ public class ClassFeeTest {
 		flow.openSentList();
 		// three students to pay, in the list and in the notice's unpaid list (517)
 		assertTrue(flow.walker.describe(), flow.walker.describe().contains("已缴: 0/3"));
-		flow.clickRow("本学期班费");
+		flow.walker.clickRow("本学期班费");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(SendNoticeInfoActivity.class, 20000));
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(517, 1, 15000));
 		flow.walker.settle(500);

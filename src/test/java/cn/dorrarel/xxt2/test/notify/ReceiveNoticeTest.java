@@ -72,9 +72,9 @@ public class ReceiveNoticeTest {
 		flow.openNoticeTab();
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
 		flow.walker.settle(300);
-		flow.clickShown("top_bar_right_iv");
+		flow.walker.click("top_bar_right_iv");
 		flow.walker.settle(200);
-		flow.clickPopupRow("忽略未读");
+		flow.walker.click("忽略未读");
 		flow.walker.click("确定");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(513, 1, 15000));
 		for (NotifyCommands.Sent s : NotifyCommands.store(flow.server.state()).notices) {

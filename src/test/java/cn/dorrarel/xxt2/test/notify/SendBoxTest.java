@@ -41,12 +41,12 @@ public class SendBoxTest {
 				new TReqAckNoticeStatus("" + notice.iNoticeId, "10001", "20001", 1)).getIResult());
 		flow.teacherOpensNoticeTab();
 		// the switch's 发送 shows what he sent, 接收 what he received (nothing)
-		flow.clickShown("right");
+		flow.walker.click("right");
 		assertTrue(flow.walker.describe(), flow.walker.describe().contains("已读: 1/4"));
-		flow.clickShown("left");
+		flow.walker.click("left");
 		assertTrue(flow.walker.describe(), flow.walker.describe().contains("暂时没有通知"));
-		flow.clickShown("right");
-		flow.clickRow("下周一交作业本");
+		flow.walker.click("right");
+		flow.walker.clickRow("下周一交作业本");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(SendNoticeInfoActivity.class, 20000));
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(516, 1, 15000));
 		flow.walker.settle(500);
