@@ -63,6 +63,14 @@ public class ReplyTest {
 		assertEquals(DiscoveryFlow.PARENT, reply.uid);
 		assertEquals("写得真好", reply.content.get(0).getText());
 
+		// the post opened again lists it from the server; a plain reply (answering nobody) shows its text alone
+		flow.walker.click("top_bar_left_btn");
+		assertTrue(flow.walker.waitFor(TopicActivity.class, 3000));
+		flow.walker.clickRow("这周我们班一起读了《小王子》");
+		assertTrue(flow.waitAnswered("jce 606 -> 0", 2, 5000));
+		flow.walker.settle(300);
+		assertTrue(flow.listTexts(), flow.listTexts().contains("|写得真好|") && flow.listTexts().contains("|孩子们很喜欢|"));
+
 		// the post's owner reads it in his reply box, then clears the box
 		flow.logIn(DiscoveryFlow.TEACHER);
 		flow.open(flow.intent(CardHelpActivity.class));
