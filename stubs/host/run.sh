@@ -6,6 +6,6 @@ cd "$(dirname "$0")/../.." || exit 1
 mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/host.classpath \
 	-Dmdep.includeScope=test </dev/null >&2 || exit 1
 exec java -Drobolectric.usePreinstrumentedJars=false ${STUBS_PORT:+-Dstubs.port=$STUBS_PORT} \
-	${STUBS_UPGRADE:+-Dstubs.upgrade=$STUBS_UPGRADE} \
+	${STUBS_UPGRADE:+-Dstubs.upgrade=$STUBS_UPGRADE} ${STUBS_UPGRADE_FORCE:+-Dstubs.upgrade.force=$STUBS_UPGRADE_FORCE} \
 	-cp "target/test-classes:target/classes:target/monitor/classes.jar:$(cat target/host.classpath)" \
 	stubs.host.Host

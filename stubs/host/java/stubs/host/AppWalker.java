@@ -428,18 +428,27 @@ public class AppWalker {
 	}
 
 	/**
-	 * Taps the view as a finger does: the nearest clickable view from it up performs its click;
+	 * Taps the shown view as a finger does: the nearest clickable view from it up performs its click;
 	 * with none below a list, the list's item (group, child) click for the row that holds it, at
 	 * the position the list gives. False when that view or row is disabled: nothing is clicked.
 	 */
 	public boolean click(String idOrText) {
-		return click(find(idOrText));
+		return click(shownView(idOrText));
+	}
+
+	/** The shown view of this id or text, as a finger finds it: a hidden one can't be touched. */
+	private View shownView(String idOrText) {
+		View v = findShown(idOrText);
+		if (v == null) {
+			throw new IllegalArgumentException("no shown view \"" + idOrText + "\" on " + describe());
+		}
+		return v;
 	}
 
 	/** Taps the row at position of the list that is (or is the first shown one in) the view id. */
 	public boolean click(String id, int position) {
 		List<AdapterView<?>> lists = new ArrayList<AdapterView<?>>();
-		lists(find(id), lists);
+		lists(shownView(id), lists);
 		if (lists.isEmpty() || position >= lists.get(0).getCount()) {
 			throw new IllegalArgumentException("no row " + position + " in a list of " + id);
 		}
@@ -457,7 +466,7 @@ public class AppWalker {
 
 	/** Taps the list row that shows text beside the text, on the row itself. */
 	public boolean clickRow(String text) {
-		View row = find(text);
+		View row = shownView(text);
 		while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
 			row = (View) row.getParent();
 		}
@@ -486,7 +495,7 @@ public class AppWalker {
 
 	/** Presses the view, holds it ms (the clock moving on), and lets go. */
 	public void hold(String idOrText, long ms) {
-		View v = find(idOrText);
+		View v = shownView(idOrText);
 		long down = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
 		settle(ms);
@@ -551,7 +560,7 @@ public class AppWalker {
 	 * that text, by dragging it a row at a time as a finger does.
 	 */
 	public void pick(String id, String indexOrText) {
-		View wheel = find(id);
+		View wheel = shownView(id);
 		for (int turns = 0; turns < 1000; turns++) {
 			int current = currentItem(wheel);
 			int step;
@@ -601,7 +610,7 @@ public class AppWalker {
 
 	/** Types into the field as a finger does: it takes the focus first. */
 	public void type(String id, String text) {
-		View v = find(id);
+		View v = shownView(id);
 		if (!(v instanceof TextView)) {
 			throw new IllegalArgumentException(id + " is no text field");
 		}

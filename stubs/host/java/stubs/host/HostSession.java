@@ -27,7 +27,8 @@ public class HostSession {
 			+ " | back"
 			+ " | hold ID-or-TEXT MS (press and hold) | scroll ID-or-TEXT (a list a screen down / until TEXT shows)"
 			+ " | pick ID INDEX-or-TEXT (turn a wheel) | wait [ms] | show"
-			+ " | code MOBILE (the verify code the stand-in \"sent\") | help | quit";
+			+ " | code MOBILE (the verify code the stand-in \"sent\") | launch (start the app again, once it has no screen left)"
+			+ " | help | quit";
 	private int servicesShown;
 	private int serverLogShown;
 	private int chatShown;
@@ -104,6 +105,10 @@ public class HostSession {
 						show(walker, out);
 					} else if (cmd.equals("show")) {
 						show(walker, out);
+					} else if (cmd.equals("launch") && walker.current() == null) {
+						walker.launch();
+						walker.settle(3000);
+						show(walker, out);
 					} else if (cmd.equals("code") && parts.length >= 2) {
 						out.println("code for " + parts[1] + ": " + server.state().lastVerifyCode(parts[1]));
 					} else {
@@ -113,8 +118,7 @@ public class HostSession {
 					out.println("! " + e);
 				}
 				if (walker.current() == null) {
-					out.println("(the app has no screen left)");
-					break;
+					out.println("(the app has no screen left: launch starts it again, as its icon does)");
 				}
 				out.print("> ");
 			}
@@ -144,7 +148,8 @@ public class HostSession {
 		}
 		for (; externalShown < walker.external.size(); externalShown++) {
 			android.content.Intent intent = walker.external.get(externalShown);
-			out.println("(started outside the app) " + intent.getAction() + " " + intent.getDataString() + " " + intent.getType());
+			out.println("(started outside the app) " + intent.getAction() + " " + intent.getDataString() + " " + intent.getType()
+					+ (intent.getExtras() == null ? "" : " " + intent.getExtras()));
 		}
 		String shared = com.umeng.socialize.controller.UMSocialService.getLastShared();
 		if (shared != null && !shared.equals(sharedShown)) {

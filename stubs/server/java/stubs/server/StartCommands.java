@@ -60,7 +60,8 @@ public class StartCommands implements Commands {
 
 	/**
 	 * sUpgradeType: 0 forced, 1 optional, 2 no newer version. The latest version is the seed's
-	 * upgrade.version, or the system property stubs.upgrade (run.sh: STUBS_UPGRADE=9.9).
+	 * upgrade.version, or the system property stubs.upgrade (run.sh: STUBS_UPGRADE=9.9); it is forced
+	 * where the seed's upgrade.force, or stubs.upgrade.force (STUBS_UPGRADE_FORCE=1), is 1.
 	 */
 	Reply upgrade(JceCall call) {
 		TReqUpgrade req = call.req(TReqUpgrade.class);
@@ -72,7 +73,7 @@ public class StartCommands implements Commands {
 		} catch (NumberFormatException e) {
 			newer = false;
 		}
-		short type = (short) (!newer ? 2 : upgrade.get("force").getAsInt() == 1 ? 0 : 1);
+		short type = (short) (!newer ? 2 : Integer.getInteger("stubs.upgrade.force", upgrade.get("force").getAsInt()) == 1 ? 0 : 1);
 		String url = newer ? call.state().baseUrl() + upgrade.get("url").getAsString() : "";
 		// setting's AppUpdateActivity shows the size and the date (seconds) of a newer version
 		byte[] apk = call.state().files().get(upgrade.get("url").getAsString().replace("/files/", ""));

@@ -107,7 +107,10 @@ public class AboutUpdateTest {
 		assertEquals(Uri.fromFile(apk), install.getData());
 	}
 
-	/** A forced newer version that a check has seen is offered when the app starts again. */
+	/**
+	 * A forced newer version that a check has seen is offered when the app starts again; its
+	 * download (on mobile data, through DownloadService) goes to the installer.
+	 */
 	@Test
 	public void forcedUpgradeShowsAtTheNextStart() {
 		flow.server.state().seed().getAsJsonObject("upgrade").addProperty("version", "9.9");
@@ -116,5 +119,17 @@ public class AboutUpdateTest {
 		assertTrue(flow.walker.waitFor(AppUpdateActivity.class, 5000));
 		flow.walker.launch();
 		assertTrue(flow.walker.waitFor(UpgradeActivity.class, 8000));
+		flow.walker.click("register_next");
+		flow.walker.click("noti_dialog_ok");
+		Intent install = new Intent();
+		long end = System.currentTimeMillis() + 8000;
+		while (System.currentTimeMillis() < end && install.getType() == null) {
+			flow.walker.settle(100);
+			for (Intent started : flow.walker.external) {
+				install = started.getType() != null ? started : install;
+			}
+		}
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(Uri.fromFile(new File(Constant.Common.YOUJIAOUPDATE_PATH, "app.apk")), install.getData());
 	}
 }

@@ -2,6 +2,7 @@ package cn.dorrarel.xxt2.activity.setting.biz;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.IBinder;
 
 import cn.dorrarel.xxt2.utils.LogUtil;
@@ -9,7 +10,7 @@ import cn.dorrarel.xxt2.utils.LogUtil;
 import java.io.File;
 
 /**
- * 后台下载升级包：下载 apkUrl 到升级目录（FileDownloader.SAVE_FOLDER），完成或出错后停止。
+ * 后台下载升级包：下载 apkUrl 到升级目录（FileDownloader.SAVE_FOLDER），下载完打开安装器；完成或出错后停止。
  */
 public class DownloadService extends Service {
 
@@ -54,6 +55,9 @@ public class DownloadService extends Service {
 					@Override
 					public void finish(String fileSavePath) {
 						LogUtil.debug("update", "升级包已下载: " + fileSavePath);
+						// 下载完交给系统安装器
+						startActivity(new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+								.setDataAndType(Uri.fromFile(new File(fileSavePath)), "application/vnd.android.package-archive"));
 						stopSelf(startId);
 					}
 				}, this);
