@@ -187,14 +187,18 @@ public class AppWalker {
 	/**
 	 * Runs the tasks due on the main looper one by one. On a device time passes while they run, so
 	 * a task that re-posts itself until an animation or scroll ends does end; here the clock moves
-	 * a frame (16 ms) every hundred tasks for the same effect.
+	 * a frame (16 ms) every hundred tasks for the same effect, but no faster than the wall clock,
+	 * so a screen that animates without end does not hurry the app's clock (and its alarms) on.
 	 */
 	private static void runMainLooper() {
 		org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		long start = System.nanoTime();
+		long moved = 0;
 		for (int ran = 1; !looper.isIdle() && ran <= 100000; ran++) {
 			looper.runOneTask();
-			if (ran % 100 == 0) {
+			if (ran % 100 == 0 && moved < (System.nanoTime() - start) / 1000000L) {
 				org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+				moved += 16;
 			}
 		}
 	}
