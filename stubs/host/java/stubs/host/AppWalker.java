@@ -187,20 +187,37 @@ public class AppWalker {
 	/**
 	 * Runs the tasks due on the main looper one by one. On a device time passes while they run, so
 	 * a task that re-posts itself until an animation or scroll ends does end; here the clock moves
-	 * a frame (16 ms) every hundred tasks for the same effect, but no faster than the wall clock,
-	 * so a screen that animates without end does not hurry the app's clock (and its alarms) on.
+	 * a frame (16 ms) every hundred tasks for the same effect. Where the host follows the wall
+	 * clock, it stops while the app's clock is a second ahead of it.
 	 */
 	private static void runMainLooper() {
 		org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
-		long start = System.nanoTime();
-		long moved = 0;
-		for (int ran = 1; !looper.isIdle() && ran <= 100000; ran++) {
+		for (int ran = 1; !looper.isIdle() && lead() < 1000 && ran <= 100000; ran++) {
 			looper.runOneTask();
-			if (ran % 100 == 0 && moved < (System.nanoTime() - start) / 1000000L) {
+			if (ran % 100 == 0) {
 				org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
-				moved += 16;
 			}
 		}
+	}
+
+	/** Nanos of the wall clock when the host began to follow it (0: not followed, as in tests). */
+	private static long wallStart;
+	private static long clockStart;
+
+	/**
+	 * From now on the app's clock runs no faster than the wall clock, as on a device: each frame
+	 * moves Robolectric's clock on a frame, so a screen that animates without end would hurry it
+	 * (and the alarms that go off by it) on. The interactive host sets this.
+	 */
+	public static void followWallClock() {
+		wallStart = System.nanoTime();
+		clockStart = android.os.SystemClock.uptimeMillis();
+	}
+
+	/** How far the app's clock is ahead of the wall clock since followWallClock. */
+	private static long lead() {
+		return wallStart == 0 ? -Long.MAX_VALUE
+				: android.os.SystemClock.uptimeMillis() - clockStart - (System.nanoTime() - wallStart) / 1000000L;
 	}
 
 	/** A screen started for a result hands it to its caller (onActivityResult), as Android does. */
@@ -284,9 +301,12 @@ public class AppWalker {
 		idle();
 	}
 
-	/** Moves the main looper's clock on ms, runs what fell due, and sleeps as long (wall time). */
+	/**
+	 * Moves the main looper's clock on ms (where the host follows the wall clock, no further than
+	 * that), runs what fell due, and sleeps as long (wall time).
+	 */
 	public static void passTime(long ms) {
-		org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(ms));
+		org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(Math.max(0, Math.min(ms, -lead()))));
 		runMainLooper();
 		try {
 			Thread.sleep(ms);

@@ -45,9 +45,10 @@ public class HostSession {
 			out.println("server stand-in on " + server.host() + ":" + server.port());
 			walker.setServerAddress();
 			out.println("server address set through SetIpActivity; toasts: " + walker.newToasts());
-			// alarms go off as the clock passes (the tests leave them, as the looper's clock races
-			// ahead on screens that animate without end)
+			// alarms go off as the clock passes, and the clock follows the wall clock (the tests
+			// leave both: there the looper's clock races ahead on screens that animate without end)
 			org.robolectric.shadows.ShadowAlarmManager.setAutoSchedule(true);
+			AppWalker.followWallClock();
 			walker.launch();
 			walker.settle(3000);
 			show(walker, out);
