@@ -399,8 +399,13 @@ public class AppWalker {
 	public View find(String idOrText) {
 		View v = findShown(idOrText);
 		int id = app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
-		for (View root : id == 0 || v != null ? new ArrayList<View>() : roots()) {
-			v = v != null ? v : root.findViewById(id);
+		if (v == null && id != 0) {
+			for (View root : roots()) {
+				v = root.findViewById(id);
+				if (v != null) {
+					break;
+				}
+			}
 		}
 		if (v == null) {
 			throw new IllegalArgumentException("no view \"" + idOrText + "\" on " + describe());

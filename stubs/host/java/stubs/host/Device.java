@@ -12,13 +12,11 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -46,8 +44,8 @@ public final class Device {
 		for (Object[] picture : PICTURES) {
 			File file = picture((String) picture[1]);
 			file.getParentFile().mkdirs();
-			try (FileOutputStream out = new FileOutputStream(file)) {
-				out.write(png((Integer) picture[2]));
+			try {
+				png((Integer) picture[2], file);
 			} catch (IOException e) {
 				throw new IllegalStateException(e);
 			}
@@ -67,38 +65,14 @@ public final class Device {
 	}
 
 	/** An 8 x 8 PNG of one colour. */
-	private static byte[] png(int rgb) throws IOException {
-		ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-		try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
-			for (int y = 0; y < 8; y++) {
-				z.write(0); // no filter
-				for (int x = 0; x < 8; x++) {
-					z.write(new byte[] { (byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb });
-				}
+	private static void png(int rgb, File file) throws IOException {
+		BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < 8; y++) {
+			for (int x = 0; x < 8; x++) {
+				image.setRGB(x, y, rgb);
 			}
 		}
-		ByteArrayOutputStream header = new ByteArrayOutputStream();
-		DataOutputStream h = new DataOutputStream(header);
-		h.writeInt(8);
-		h.writeInt(8);
-		h.write(new byte[] { 8, 2, 0, 0, 0 }); // 8 bits, RGB
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });
-		chunk(out, "IHDR", header.toByteArray());
-		chunk(out, "IDAT", pixels.toByteArray());
-		chunk(out, "IEND", new byte[0]);
-		return out.toByteArray();
-	}
-
-	private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-		DataOutputStream d = new DataOutputStream(out);
-		d.writeInt(data.length);
-		CRC32 crc = new CRC32();
-		crc.update(type.getBytes("US-ASCII"));
-		crc.update(data);
-		d.write(type.getBytes("US-ASCII"));
-		d.write(data);
-		d.writeInt((int) crc.getValue());
+		ImageIO.write(image, "png", file);
 	}
 
 	/** The media store's images, as the photo picker and its albums query them. */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.dorrarel.xxt2.R;
 import cn.dorrarel.xxt2.activity.classfee.AddBankInfoActivity;
+import cn.dorrarel.xxt2.activity.classfee.WithdrawMoneyActivity;
 import cn.dorrarel.xxt2.activity.classfee.pojo.BankCardInfo;
 import cn.dorrarel.xxt2.activity.comm.UniversalImageLoadTool;
 import cn.dorrarel.xxt2.activity.comm.photo.ViewHolder;
@@ -27,7 +28,6 @@ import cn.dorrarel.xxt2.widget.WaitingDialog;
 
 import com.qt.Apollo.THttpPackage;
 import com.qt.Apollo.TReqAppBankCardDel;
-import com.qt.Apollo.TReqAppBankCardGet;
 import com.qt.Apollo.TRespAppBankCardGet;
 import com.qt.Apollo.TRespPackage;
 
@@ -118,10 +118,7 @@ public class BankCardManagerActivity extends BaseActivity {
 			dialog.show();
 		}
 
-		TReqAppBankCardGet appBankCardGet = new TReqAppBankCardGet(getCurrentIdentityId());
-		THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(754, appBankCardGet,
-				UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-		HttpApolloUtils.sendHttpApolloRequest(this, "http://http.service.example:80/adapte", httpPackage, this);
+		WithdrawMoneyActivity.requestBankCard(this);
 	}
 	
 	/**

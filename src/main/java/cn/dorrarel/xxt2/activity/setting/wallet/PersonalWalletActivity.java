@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.dorrarel.xxt2.R;
 import cn.dorrarel.xxt2.activity.classfee.AddBankInfoActivity;
+import cn.dorrarel.xxt2.activity.classfee.WithdrawMoneyActivity;
 import cn.dorrarel.xxt2.activity.login.loginnew.VerifyForPasswordActivity;
 import cn.dorrarel.xxt2.activity.webview.WebViewActivity;
 import cn.dorrarel.xxt2.common.CommonUtils;
@@ -28,7 +29,6 @@ import cn.dorrarel.xxt2.widget.WaitingDialog;
 
 import com.qt.Apollo.THttpPackage;
 import com.qt.Apollo.TReqAcquireBeanInfo;
-import com.qt.Apollo.TReqAppBankCardGet;
 import com.qt.Apollo.TRespAcquireBeanInfo;
 import com.qt.Apollo.TRespPackage;
 import com.qt.Apollo.TRespPersonalWalletPassWordExist;
@@ -216,10 +216,7 @@ private void doReqBankCardExist(){
 		dialog.show();
 	}
 
-	TReqAppBankCardGet appBankCardGet = new TReqAppBankCardGet(getCurrentIdentityId());
-	THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(754, appBankCardGet,
-			UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
-	HttpApolloUtils.sendHttpApolloRequest(this, "http://http.service.example:80/adapte", httpPackage, this);
+	WithdrawMoneyActivity.requestBankCard(this);
 }
 
 @Override
