@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.qt.Apollo.TClass;
 import com.qt.Apollo.TClassGroup;
-import com.qt.Apollo.TFamily;
 import com.qt.Apollo.TMyChild;
 import com.qt.Apollo.TMyChildClass;
 import com.qt.Apollo.TQueryCommitteeMembers;
@@ -271,13 +270,7 @@ public class ContactCommands implements Commands {
 			ArrayList<TTeacher> teachers = new ArrayList<TTeacher>();
 			if (req.getFlag() != 1) {
 				for (State.Child ch : students(state, c)) {
-					ArrayList<TFamily> families = new ArrayList<TFamily>();
-					State.User parent = ch.parentUid == null ? null : state.userById(ch.parentUid);
-					if (parent != null) {
-						families.add(new TFamily(parent.uid, parent.name, str(parent.icon), "家长", 0,
-								str(parent.mobile), 0, 1, 0L, 0L));
-					}
-					students.add(new TStudent(ch.sid, families, ch.name, str(ch.icon), "", "", 0));
+					students.add(new TStudent(ch.sid, NotifyCommands.families(state, ch), ch.name, str(ch.icon), "", "", 0));
 				}
 			}
 			if (req.getFlag() != 0) {

@@ -22,6 +22,7 @@ import cn.dorrarel.xxt2.activity.classes.SearchClassActivity;
 import cn.dorrarel.xxt2.activity.classes.SearchClassByCustomActivity;
 import cn.dorrarel.xxt2.activity.classes.SelectClassMemberActivity;
 import cn.dorrarel.xxt2.activity.classes.ShareClassBySmsActivity;
+import cn.dorrarel.xxt2.activity.chat.ChatActivity;
 import cn.dorrarel.xxt2.activity.classfee.ClassFeeDetailActivity;
 import cn.dorrarel.xxt2.activity.contact.pcontact.ClassDetailActivity;
 import cn.dorrarel.xxt2.activity.main.MainTabActivity;
@@ -198,7 +199,15 @@ public class ClassesTest {
 		// the class page has its own 班级设置
 		assertFalse(screen, screen.contains("班级设置"));
 		flow.walker.scroll("王小明");
-		assertTrue(flow.walker.describe(), flow.walker.describe().contains("王小明"));
+		assertTrue(flow.walker.describe(), flow.walker.describe().contains("#title 王小明\n  #hint 家长"));
+		// the search's dialog chats with the student's parent
+		flow.walker.click("class_detail_search");
+		flow.walker.type("sl_searchName", "阿明");
+		flow.walker.click("listView", 0);
+		assertTrue(flow.walker.describe(), flow.walker.describe().contains("阿明的家长"));
+		flow.walker.click("私聊");
+		assertTrue(flow.walker.waitFor(ChatActivity.class, 3000));
+		assertEquals("陈家长", flow.text("top_bar_titleTv"));
 	}
 
 	@Test
@@ -323,11 +332,23 @@ public class ClassesTest {
 		assertTrue(flow.waitAnswered("jce 306 -> 0", 5000));
 		flow.walker.settle(500);
 		flow.walker.click("王小明");
+		flow.walker.click("阿明");
 		flow.walker.click("确定");
 		assertTrue(flow.waitAnswered("jce 1100 -> 0", 5000));
 		assertTrue(flow.walker.waitFor(ClassFamilySetActivity.class, 3000));
-		assertTrue(flow.walker.describe(), flow.walker.describe().contains("王小明"));
+		assertTrue(flow.walker.describe(), flow.walker.describe().contains("阿明"));
 		List<TQueryCommitteeMembers> committee = ClassesCommands.committee(flow.server.state(), "30001");
+		assertEquals(2, committee.size());
+		assertEquals("10001", committee.get(0).getUid());
+		assertEquals("10004", committee.get(1).getUid());
+		// unticking one keeps the other
+		flow.walker.click("class_family_set_lly4");
+		assertTrue(flow.walker.waitFor(SelectClassMemberActivity.class, 3000));
+		assertTrue(flow.waitAnswered("jce 306 -> 0", 5000));
+		flow.walker.click("阿明");
+		flow.walker.click("确定");
+		assertTrue(flow.waitAnswered("jce 1100 -> 0", 5000));
+		committee = ClassesCommands.committee(flow.server.state(), "30001");
 		assertEquals(1, committee.size());
 		assertEquals("20001", committee.get(0).getSid());
 	}
