@@ -146,6 +146,7 @@ public class LoginCommands implements Commands {
 		base.timestamp = System.currentTimeMillis() / 1000;
 		base.banban = user.banban;
 		base.userdesc = user.userdesc;
+		base.bitStatus = user.bitStatus;
 		// setting part: the labels a user keeps (command 344) and whether the banban number may still be set (339)
 		java.util.List<com.qt.Apollo.TUserLabel> labels = SettingCommands.labels(state).get(user.uid);
 		base.vLabels = labels == null ? new ArrayList<com.qt.Apollo.TUserLabel>() : new ArrayList<com.qt.Apollo.TUserLabel>(labels);

@@ -42,6 +42,8 @@ public final class State {
 		public int teacherauth;
 		public String banban = "";
 		public String userdesc = "";
+		/** As TUserBase.bitStatus: bit 0 the class's payment administrator, bit 2 its treasurer. */
+		public long bitStatus;
 		public String token = "";
 	}
 

@@ -68,8 +68,11 @@ public class ClassFeeTest {
 
 	@Test
 	public void teacherCollectsClassFeeByNotice() {
-		flow.logIn(NotifyFlow.TEACHER, NotifyFlow.TEACHER_PWD);
-		flow.walker.open(new Intent(flow.walker.app(), ClassFeeCollectActivity.class));
+		// the adviser is the class's payment administrator: 班班's 更多 offers 收班费
+		flow.teacherOpensNoticeTab();
+		flow.walker.click("top_bar_right_iv");
+		flow.walker.click("收班费");
+		assertTrue(flow.walker.describe(), flow.walker.waitFor(ClassFeeCollectActivity.class, 10000));
 		flow.walker.settle(200);
 		flow.walker.click("notice_layout");
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(SelectClassFeeReceiverActivity.class, 10000));
