@@ -243,10 +243,14 @@ public class NotifyCommands implements Commands {
 	}
 
 	static ArrayList<TFamily> families(State state, State.Child ch) {
+		return contact(state.userById(ch.parentUid), "家长");
+	}
+
+	/** The user as the receiver's contact (guardian type 1, the one the app calls and chats with). */
+	static ArrayList<TFamily> contact(State.User p, String relation) {
 		ArrayList<TFamily> out = new ArrayList<TFamily>();
-		State.User p = state.userById(ch.parentUid);
 		if (p != null) {
-			out.add(new TFamily(p.uid, str(p.name), str(p.icon), "家长", 1, str(p.mobile), 0, 1, 0, 0));
+			out.add(new TFamily(p.uid, str(p.name), str(p.icon), relation, 1, str(p.mobile), 0, 1, 0, 0));
 		}
 		return out;
 	}
@@ -451,22 +455,15 @@ public class NotifyCommands implements Commands {
 				if (s == null) {
 					return Reply.error(2, "通知不存在");
 				}
-				ArrayList<TTeacherInfo> teacherRead = new ArrayList<TTeacherInfo>();
-				ArrayList<TTeacher> teacherUnread = new ArrayList<TTeacher>();
 				ArrayList<TStudentInfo> studentRead = new ArrayList<TStudentInfo>();
 				ArrayList<TStudent> studentUnread = new ArrayList<TStudent>();
+				// the app counts the teacher lists too but lists only these two: a receiving teacher
+				// is listed here, as his own contact
 				for (Msg m : s.msgs) {
 					State.User u = state.userById(m.targetId);
-					if (u != null && m.targetId.equals(m.receiverUid)) {
-						if (m.read != 0) {
-							teacherRead.add(new TTeacherInfo(u.uid, str(u.name), str(u.icon), str(u.mobile), 1, "", (short) u.teacherauth, m.readTime));
-						} else {
-							teacherUnread.add(new TTeacher(u.uid, str(u.name), str(u.icon), str(u.mobile), 1, "", (short) u.teacherauth));
-						}
-						continue;
-					}
 					State.Child ch = ClassesCommands.child(state, m.targetId);
-					ArrayList<TFamily> fam = ch == null ? new ArrayList<TFamily>() : families(state, ch);
+					ArrayList<TFamily> fam = u != null && m.targetId.equals(m.receiverUid) ? contact(u, "老师")
+							: ch == null ? new ArrayList<TFamily>() : families(state, ch);
 					if (m.read != 0) {
 						studentRead.add(new TStudentInfo(m.targetId, fam, m.targetName, m.targetPhoto, "", "", 0, m.readTime));
 					} else {
@@ -488,7 +485,7 @@ public class NotifyCommands implements Commands {
 					}
 					boxs.add(0, new TNoticeReplyBox(last, unread, "家长"));
 				}
-				return Reply.ok(new TRespClientSendNoticeDetail(teacherRead, teacherUnread, studentRead, studentUnread, s.msgs.size(), boxs));
+				return Reply.ok(new TRespClientSendNoticeDetail(new ArrayList<TTeacherInfo>(), new ArrayList<TTeacher>(), studentRead, studentUnread, s.msgs.size(), boxs));
 			}
 		});
 

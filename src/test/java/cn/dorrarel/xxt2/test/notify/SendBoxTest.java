@@ -3,6 +3,9 @@ package cn.dorrarel.xxt2.test.notify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
 import cn.dorrarel.xxt2.activity.notify.SendNoticeInfoActivity;
 
 import com.qt.Apollo.TNotice;
@@ -54,5 +57,11 @@ public class SendBoxTest {
 		assertEquals("已阅读(1)人", flow.text("readtv"));
 		assertEquals("未阅读(3)人", flow.text("unreadtv"));
 		assertEquals("4人", flow.text("totla_stu_size"));
+		// the unread list holds the three it counts, the other teacher among them
+		flow.walker.click("unreadtv");
+		assertEquals(3, ((HeaderViewListAdapter) ((ListView) flow.walker.find("replyList")).getAdapter())
+				.getWrappedAdapter().getCount());
+		flow.walker.scroll("赵老师");
+		assertTrue(flow.walker.describe(), flow.walker.describe().contains("#item_name 赵老师"));
 	}
 }
