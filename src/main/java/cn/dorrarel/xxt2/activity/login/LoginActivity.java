@@ -334,7 +334,7 @@ public class LoginActivity extends BaseActivity{
 				ToastUtil.showMessage(this, TipsUtils.getTips(this, "1102002"));
 				CommonUtils.openKb(LoginActivity.this, mCustomDialogFirst.getmItemEtv2());
 				return;
-			}else if(mobile.equals("*#2014#")&&pwd.equals("123456z")){
+			}else if(mobile.equals("*#2014#")&&pwd.equals(StringUtil.getMd5Pas("123456z"))){
 				startActivity(new Intent(this,SetIpActivity.class));
 			}else {
 				dialog = new WaitingDialog(this, R.style.cancel_dialog_style, text);

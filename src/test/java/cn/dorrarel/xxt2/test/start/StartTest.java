@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import cn.dorrarel.xxt2.AdActivity;
 import cn.dorrarel.xxt2.IntroduceActivity;
+import cn.dorrarel.xxt2.SetIpActivity;
 import cn.dorrarel.xxt2.activity.login.LoginActivity;
 import cn.dorrarel.xxt2.activity.login.loginnew.EntranceActivity;
 import cn.dorrarel.xxt2.activity.main.MainTabActivity;
@@ -35,7 +36,7 @@ import stubs.server.StubServer;
 
 /**
  * The start part's jobs, each through the app's own screens against the server stand-in on
- * 127.0.0.1: first start, server address, log in, wrong password, empty field, register, reset
+ * 127.0.0.1: first start, server address (also from the log-in form), log in, wrong password, empty field, register, reset
  * password.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,15 @@ public class StartTest {
 		assertEquals("127.0.0.1", App.getInstance().getCurrentIp());
 		assertEquals("http://127.0.0.1:" + server.port() + "/login",
 				Constant.toServerUrl("http://login.example:80/login"));
+	}
+
+	/** *#2014# with 123456z in the log-in form opens the server setting; no log-in is sent. */
+	@Test
+	public void logInFormOpensTheServerSetting() {
+		openLogin();
+		logIn("*#2014#", "123456z");
+		assertTrue(walker.describe(), walker.waitFor(SetIpActivity.class, 8000));
+		assertFalse(server.log.toString(), server.log.toString().contains("jce 1 "));
 	}
 
 	@Test
