@@ -254,6 +254,7 @@ public class NoticeActivity extends BaseActivity implements OnClickListener, Tex
         tyle_lin = (LinearLayout) findViewById(R.id.type_linear);
         tyle_lin.setOnClickListener(this);
         notice_layout = (RelativeLayout) findViewById(R.id.notice_layout);
+        notice_layout.setOnClickListener(this);
         notice_edit = (EditText) findViewById(R.id.recipient_edit);
         notice_edit.addTextChangedListener(this);
         if (noClearPreHelper.getBoolean("is_first_notice_3", true)) {

@@ -71,13 +71,7 @@ public class ClassFeeTest {
 		flow.logIn(NotifyFlow.TEACHER, NotifyFlow.TEACHER_PWD);
 		flow.walker.open(new Intent(flow.walker.app(), ClassFeeCollectActivity.class));
 		flow.walker.settle(200);
-		flow.walker.click("notice_layout");
-		assertTrue(flow.walker.describe(), flow.walker.waitFor(SelectClassFeeReceiverActivity.class, 10000));
-		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(323, 1, 15000));
-		flow.walker.settle(300);
-		flow.walker.click("一年级(1)班");
-		flow.walker.click("top_bar_right_btn");
-		assertTrue(flow.walker.describe(), flow.walker.waitFor(ClassFeeCollectActivity.class, 10000));
+		flow.pickClass(SelectClassFeeReceiverActivity.class, 1, ClassFeeCollectActivity.class);
 		assertEquals("一年级(1)班", flow.text("notice_txt"));
 		flow.walker.type("notice_type", "20");
 		chooseTomorrow();

@@ -114,6 +114,20 @@ final class NotifyFlow {
 		assertTrue(walker.describe() + server.log, waitAnswered(503, 1, 15000));
 	}
 
+	/**
+	 * A tap on the receiver line (notice_layout) opens picker, which asks for the classes (323, the
+	 * times-th answer); 一年级(1)班 is picked and confirmed, back to screen.
+	 */
+	void pickClass(Class<? extends android.app.Activity> picker, int times, Class<? extends android.app.Activity> screen) {
+		walker.click("notice_layout");
+		assertTrue(walker.describe(), walker.waitFor(picker, 20000));
+		assertTrue(walker.describe() + server.log, waitAnswered(323, times, 15000));
+		walker.settle(300);
+		walker.click("一年级(1)班");
+		walker.click("top_bar_right_btn");
+		assertTrue(walker.describe(), walker.waitFor(screen, 20000));
+	}
+
 	/** The teacher's sent notices: the filter popup, "我发送的". */
 	void openSentList() {
 		walker.click("titleLy_click");

@@ -10,6 +10,7 @@ import android.content.Intent;
 import cn.dorrarel.xxt2.activity.comm.photo.PhotoInfo;
 import cn.dorrarel.xxt2.activity.notify.NoticeActivity;
 import cn.dorrarel.xxt2.activity.notify.SelectHomeworkTypeActivity;
+import cn.dorrarel.xxt2.activity.notify.SelectReceiverActivity;
 
 import com.qt.Apollo.TNotice;
 
@@ -78,6 +79,18 @@ public class SendNoticeTest {
 		assertFalse(flow.walker.current() instanceof NoticeActivity);
 		// back on the notice tab, his sent list shows it
 		assertTrue(flow.walker.describe(), flow.walker.describe().contains("明天上午开家长会"));
+	}
+
+	/** The class removed, 选择接收班级 opens the class list; the class picked again receives the notice. */
+	@Test
+	public void aRemovedClassIsPickedAgain() {
+		flow.walker.click("delete");
+		flow.pickClass(SelectReceiverActivity.class, 2, NoticeActivity.class);
+		chooseSchoolNotice();
+		flow.walker.type("recipient_edit", "明天上午开家长会");
+		flow.walker.click("top_bar_right_btn");
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(501, 1, 20000));
+		assertEquals("30001", NotifyCommands.sentBy(flow.server.state(), "10002").get(0).vReceiver.get(0).objectId);
 	}
 
 	@Test
