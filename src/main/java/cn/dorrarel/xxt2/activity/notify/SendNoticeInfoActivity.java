@@ -786,7 +786,8 @@ public class SendNoticeInfoActivity extends BaseActivity implements View.OnClick
 					View.GONE);
 		}
 
-		empty.setText(9 == data.iType ? "没有待缴的成员" : "暂无未阅读成员");
+		empty.setText(9 == data.iType ? "没有上缴成员，去待缴成员列表通知他们马上缴班费吧~"
+				: "暂无成员查阅，你可以到未阅读列表进行电话或消息提醒");
 
 		// 家长留言
 		if (1 == data.isChat) {
@@ -794,6 +795,8 @@ public class SendNoticeInfoActivity extends BaseActivity implements View.OnClick
 					View.INVISIBLE);
 			send_noticeinfo_header.findViewById(R.id.unread_line)
 					.setVisibility(View.INVISIBLE);
+			send_noticeinfo_header.findViewById(R.id.line).setVisibility(
+					View.VISIBLE);
 			unreadTv.setTextColor(getResources()
 					.getColor(R.color.intronduce_text));
 			empty.setText("暂无家长留言");

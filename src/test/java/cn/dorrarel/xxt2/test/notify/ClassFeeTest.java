@@ -122,6 +122,8 @@ public class ClassFeeTest {
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(517, 1, 15000));
 		flow.walker.settle(500);
 		assertEquals("待收成员(3)人", flow.text("unreadtv"));
+		// it opens on the paid tab, with that tab's empty text
+		assertEquals("没有上缴成员，去待缴成员列表通知他们马上缴班费吧~", flow.text("empty"));
 		assertTrue(flow.walker.describe(), flow.walker.find("total_count").isShown());
 		assertEquals("60", flow.text("total_count"));
 	}

@@ -1,6 +1,7 @@
 package cn.dorrarel.xxt2.test.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.dorrarel.xxt2.activity.notify.NoticeInfoActivity;
@@ -54,6 +55,8 @@ public class ReplyTest {
 		flow.walker.settle(300);
 		flow.walker.clickRow("请确认出席");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeInfoActivity.class, 20000));
+		// an empty reply cannot be sent
+		assertFalse(flow.walker.click("send_comment_btn"));
 		flow.walker.type("notice_comment_et", "会准时到");
 		flow.walker.click("send_comment_btn");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(1300, 1, 15000));
@@ -81,7 +84,7 @@ public class ReplyTest {
 		flow.walker.clickRow("请确认出席");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(SendNoticeInfoActivity.class, 20000));
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(516, 1, 15000));
-		flow.walker.click("textView1");
+		// a notice that takes replies opens on its replies: the first tap on a row opens the box
 		flow.walker.settle(300);
 		assertEquals("回复(1)", flow.text("textView1"));
 		flow.walker.click("会准时到");
@@ -89,6 +92,7 @@ public class ReplyTest {
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(1301, 1, 15000));
 		flow.walker.settle(300);
 		assertTrue(flow.walker.describe(), flow.walker.describe().contains("会准时到"));
+		assertFalse(flow.walker.click("send_comment_btn"));
 		flow.walker.type("notice_comment_et", "好的，谢谢");
 		flow.walker.click("send_comment_btn");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(1300, 2, 15000));
