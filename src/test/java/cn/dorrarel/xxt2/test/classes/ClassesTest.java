@@ -147,7 +147,7 @@ public class ClassesTest {
 		flow.walker.type("relation_edit", "爸爸");
 		flow.walker.click("立即加入");
 		assertTrue(flow.waitAnswered("jce 302 -> 0", 5000));
-		assertTrue(flow.walker.newToasts().contains("申请已发送，请等待老师审核"));
+		assertTrue(flow.walker.newToasts().contains("申请已提交：班级无需验证时已直接加入，需要验证时请等待老师审核"));
 		List<TAuditRecord> records = MainCommands.auditRecords(flow.server.state());
 		assertEquals(1, records.size());
 		assertEquals(30002, records.get(0).getCid());
@@ -240,7 +240,7 @@ public class ClassesTest {
 		flow.walker.type("teaching_subjects_edit", "美术");
 		flow.walker.click("立即加入");
 		assertTrue(flow.waitAnswered("jce 302 -> 0", 5000));
-		assertTrue(flow.walker.newToasts().contains("申请已发送，请等待班主任审核"));
+		assertTrue(flow.walker.newToasts().contains("申请已提交：班级无需验证时已直接加入，需要验证时请等待班主任审核"));
 		assertEquals(30002, MainCommands.auditRecords(flow.server.state()).get(0).getCid());
 
 		// the request done, JoinClassActivity closes the search screens too; find the adviser now
