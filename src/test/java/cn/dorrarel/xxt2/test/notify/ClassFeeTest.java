@@ -74,13 +74,7 @@ public class ClassFeeTest {
 		flow.walker.click("收班费");
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(ClassFeeCollectActivity.class, 10000));
 		flow.walker.settle(200);
-		flow.walker.click("notice_layout");
-		assertTrue(flow.walker.describe(), flow.walker.waitFor(SelectClassFeeReceiverActivity.class, 10000));
-		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(323, 1, 15000));
-		flow.walker.settle(300);
-		flow.walker.click("一年级(1)班");
-		flow.walker.click("top_bar_right_btn");
-		assertTrue(flow.walker.describe(), flow.walker.waitFor(ClassFeeCollectActivity.class, 10000));
+		flow.pickClass(SelectClassFeeReceiverActivity.class, 1, ClassFeeCollectActivity.class);
 		assertEquals("一年级(1)班", flow.text("notice_txt"));
 		flow.walker.type("notice_type", "20");
 		chooseTomorrow();
@@ -131,6 +125,8 @@ public class ClassFeeTest {
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(517, 1, 15000));
 		flow.walker.settle(500);
 		assertEquals("待收成员(3)人", flow.text("unreadtv"));
+		// it opens on the paid tab, with that tab's empty text
+		assertEquals("没有上缴成员，去待缴成员列表通知他们马上缴班费吧~", flow.text("empty"));
 		assertTrue(flow.walker.describe(), flow.walker.find("total_count").isShown());
 		assertEquals("60", flow.text("total_count"));
 	}
