@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -648,15 +649,16 @@ public class AppWalker {
 		idle();
 	}
 
+	/**
+	 * Presses the back key as a phone does: down and up through the key dispatch of the window that
+	 * takes keys (a focusable pop-up window, else a dialog, else the screen).
+	 */
 	public void back() {
-		Dialog d = dialog();
-		if (popup() != null) {
-			popup().dismiss();
-		} else if (d != null) {
-			d.onBackPressed();
-		} else if (current() != null) {
-			current().onBackPressed();
-		}
+		List<View> roots = roots();
+		View window = roots.get(popup() != null && !popup().isFocusable() && roots.size() > 1 ? 1 : 0);
+		long t = SystemClock.uptimeMillis();
+		window.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+		window.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
 		idle();
 	}
 

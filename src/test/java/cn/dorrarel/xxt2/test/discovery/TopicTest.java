@@ -94,7 +94,7 @@ public class TopicTest {
 		assertTrue(flow.listTexts(), flow.listTexts().contains("这周我们班一起读了《小王子》"));
 	}
 
-	/** A post opened from its topic is liked from the bottom bar; the topic row counts it too. */
+	/** A post opened from its topic is liked from the bottom bar; back hands it to the topic row. */
 	@Test
 	public void likeAPostFromItsPage() throws Exception {
 		openSeedPost();
@@ -107,7 +107,7 @@ public class TopicTest {
 		assertEquals(2, post.likes.size());
 		assertEquals("2", ((TextView) flow.walker.find("txt_praise")).getText().toString());
 
-		flow.walker.click("top_bar_left_btn");
+		flow.walker.back();
 		assertTrue(flow.walker.waitFor(TopicActivity.class, 3000));
 		String row = DiscoveryFlow.texts(flow.row("这周我们班一起读了《小王子》"));
 		assertTrue(row, row.contains("|2|"));
