@@ -100,7 +100,12 @@ public class AppWalker {
 		return open(main);
 	}
 
-	/** Creates, starts and resumes the activity the intent names, on top of the current one. */
+	/**
+	 * Creates, starts and resumes the activity the intent names, on top of the current one. With
+	 * FLAG_ACTIVITY_CLEAR_TOP and a copy of it open, the screens above that copy finish, and so
+	 * does the copy unless FLAG_ACTIVITY_SINGLE_TOP has it take the intent (onNewIntent), as a
+	 * copy on top does with SINGLE_TOP alone.
+	 */
 	@SuppressWarnings("unchecked")
 	public Activity open(Intent intent) {
 		Class<? extends Activity> type;
@@ -108,6 +113,23 @@ public class AppWalker {
 			type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException("no class " + intent.getComponent().getClassName(), e);
+		}
+		ActivityController<? extends Activity> copy = null;
+		for (ActivityController<? extends Activity> c : stack) {
+			copy = c.get().getClass() == type && !c.get().isFinishing() ? c : copy;
+		}
+		boolean clearTop = copy != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+		if (clearTop) {
+			for (int i = stack.indexOf(copy) + 1; i < stack.size(); i++) {
+				stack.get(i).get().finish();
+			}
+		}
+		if ((clearTop || copy == top()) && copy != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+			copy.newIntent(parcelled(intent));
+			idle();
+			return copy.get();
+		} else if (clearTop) {
+			copy.get().finish();
 		}
 		ActivityController<? extends Activity> top = top();
 		if (top != null && !stopped.contains(top)) {
