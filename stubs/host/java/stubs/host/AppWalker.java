@@ -500,7 +500,7 @@ public class AppWalker {
 	/** Taps the row at position of the list that is (or is the first shown one in) the view id. */
 	public boolean click(String id, int position) {
 		List<AdapterView<?>> lists = new ArrayList<AdapterView<?>>();
-		lists(shownView(id), lists);
+		views(shownView(id), lists, AdapterView.class);
 		if (lists.isEmpty() || position >= lists.get(0).getCount()) {
 			throw new IllegalArgumentException("no row " + position + " in a list of " + id);
 		}
@@ -557,26 +557,31 @@ public class AppWalker {
 	}
 
 	/**
-	 * Scrolls a list or scroll view (by its id) a screen down, or (a text) brings the text into
-	 * view: the shown lists scroll down a screen at a time until a row shows it.
+	 * Scrolls a list or scroll view (by its id, or the first one inside the view of that id) a
+	 * screen down, or (a text) brings the text into view: the shown lists and scroll views scroll
+	 * down a screen at a time until it shows. A finger drags each, so the list reports its scroll
+	 * coming to rest (idle) as on a phone.
 	 */
 	public void scroll(String idOrText) {
 		View v = findShown(idOrText);
-		if (v instanceof AbsListView || v instanceof ScrollView) {
-			scrollDown(v);
+		List<View> scrolling = new ArrayList<View>();
+		if (v != null) {
+			views(v, scrolling, AbsListView.class, ScrollView.class);
+		}
+		if (!scrolling.isEmpty() && v.getId() == app().getResources().getIdentifier(idOrText, "id", app().getPackageName())) {
+			scrollDown(scrolling.get(0));
 		} else if (v != null) {
 			v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
 		}
 		for (int page = 0; v == null && page < 100; page++) {
-			List<AdapterView<?>> lists = new ArrayList<AdapterView<?>>();
+			scrolling.clear();
 			for (View root : roots()) {
-				lists(root, lists);
+				views(root, scrolling, AbsListView.class, ScrollView.class);
 			}
 			boolean moved = false;
-			for (AdapterView<?> list : lists) {
+			for (View list : scrolling) {
 				moved |= scrollDown(list);
 			}
-			idle();
 			v = findShown(idOrText);
 			if (v == null && !moved) {
 				throw new IllegalArgumentException("no list row \"" + idOrText + "\" on " + describe());
@@ -585,24 +590,78 @@ public class AppWalker {
 		idle();
 	}
 
-	private static boolean scrollDown(View v) {
-		if (!(v instanceof AbsListView || v instanceof ScrollView) || !v.canScrollVertically(1)) {
+	private boolean scrollDown(View v) {
+		if (!v.canScrollVertically(1)) {
 			return false;
 		}
-		if (v instanceof AbsListView) {
-			((AbsListView) v).scrollListBy(v.getHeight() * 4 / 5);
-		} else {
-			((ScrollView) v).pageScroll(View.FOCUS_DOWN);
-		}
+		drag(v, 0, -v.getHeight() * 4 / 5f);
 		return true;
 	}
 
-	private static void lists(View v, List<AdapterView<?>> out) {
-		if (shown(v) && v instanceof AdapterView) {
-			out.add((AdapterView<?>) v);
-		} else if (shown(v) && v instanceof ViewGroup) {
+	/**
+	 * Pulls a pull-to-refresh list (by its id, or the first list inside the view of that id) down
+	 * from its top past the refresh point and lets go: a finger drags it down until it stands at its
+	 * top, then once more.
+	 */
+	public void pull(String id) {
+		List<View> lists = new ArrayList<View>();
+		views(shownView(id), lists, AbsListView.class, ScrollView.class);
+		View list = lists.isEmpty() ? shownView(id) : lists.get(0);
+		for (int drags = 0; drags < 100 && list.canScrollVertically(-1); drags++) {
+			drag(list, 0, list.getHeight() * 4 / 5f);
+		}
+		drag(list, 0, list.getHeight() * 4 / 5f);
+		idle();
+	}
+
+	/**
+	 * A finger's drag across v by (dx, dy), its middle halfway: down, ten moves a frame apart, up, sent
+	 * through the window that holds v (so its parents may take the drag, as on a phone); then the
+	 * view's own motion (a list's fling) runs out.
+	 */
+	private void drag(View v, float dx, float dy) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + (v.getWidth() - dx) / 2f;
+		float y = at[1] + (v.getHeight() - dy) / 2f;
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i <= 11; i++) {
+			float part = Math.min(i, 10) / 10f;
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent e = MotionEvent.obtain(t, t + i * 16, action, x + dx * part, y + dy * part, 0);
+			v.getRootView().dispatchTouchEvent(e);
+			e.recycle();
+		}
+		idle();
+		for (int still = 0; still < 3;) {
+			long before = position(v);
+			settle(50);
+			still = position(v) == before ? still + 1 : 0;
+		}
+	}
+
+	/** Where a list or scroll view stands: its first row and that row's top, or its scroll. */
+	private static long position(View v) {
+		return v instanceof AbsListView && ((AbsListView) v).getChildCount() > 0
+				? ((AbsListView) v).getFirstVisiblePosition() * 100000L + ((AbsListView) v).getChildAt(0).getTop()
+				: v.getScrollY();
+	}
+
+	/** The shown views of the kinds: v itself, or the outermost ones inside it. */
+	@SuppressWarnings("unchecked")
+	private static <T> void views(View v, List<T> out, Class<?>... kinds) {
+		if (!shown(v)) {
+			return;
+		}
+		for (Class<?> kind : kinds) {
+			if (kind.isInstance(v)) {
+				out.add((T) v);
+				return;
+			}
+		}
+		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				lists(((ViewGroup) v).getChildAt(i), out);
+				views(((ViewGroup) v).getChildAt(i), out, kinds);
 			}
 		}
 	}

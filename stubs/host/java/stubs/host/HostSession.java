@@ -26,6 +26,7 @@ public class HostSession {
 	private static final String HELP = "steps: type ID TEXT | click ID-or-TEXT (a button, a list row) | click ID N (row N of the list ID)"
 			+ " | back"
 			+ " | hold ID-or-TEXT MS (press and hold) | scroll ID-or-TEXT (a list a screen down / until TEXT shows)"
+			+ " | pull ID (pull a list down to refresh)"
 			+ " | pick ID INDEX-or-TEXT (turn a wheel) | wait [ms] | show"
 			+ " | code MOBILE (the verify code the stand-in \"sent\") | launch (start the app again, once it has no screen left)"
 			+ " | help | quit";
@@ -91,6 +92,10 @@ public class HostSession {
 						show(walker, out);
 					} else if (cmd.equals("scroll") && parts.length >= 2) {
 						walker.scroll(line.substring(line.indexOf(' ') + 1).trim());
+						walker.settle(500);
+						show(walker, out);
+					} else if (cmd.equals("pull") && parts.length == 2) {
+						walker.pull(parts[1]);
 						walker.settle(500);
 						show(walker, out);
 					} else if (cmd.equals("pick") && parts.length == 3) {

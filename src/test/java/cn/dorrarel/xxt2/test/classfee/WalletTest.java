@@ -29,6 +29,7 @@ import cn.dorrarel.xxt2.activity.setting.wallet.WalletOneWithdrawDetailsActivity
 import cn.dorrarel.xxt2.activity.setting.wallet.WalletWithdrawDetailsActivity;
 import cn.dorrarel.xxt2.activity.setting.wallet.WalletWithdrawMoneyActivity;
 import cn.dorrarel.xxt2.activity.webview.WebViewActivity;
+import stubs.host.AppWalker;
 import stubs.server.ClassfeeCommands;
 import stubs.server.SettingCommands;
 
@@ -110,6 +111,27 @@ public class WalletTest {
 		ClassfeeFlow.waitFor(() -> records.findViewById(R.id.empty_view).getVisibility() == View.GONE);
 		WalletBalanceDetailActivity balance = flow.start(WalletBalanceDetailActivity.class, new Intent());
 		ClassfeeFlow.waitFor(() -> balance.findViewById(R.id.empty_view).getVisibility() == View.GONE);
+	}
+
+	/** 钱包明细 asks for its next page (1550 again) once a drag brings the list to rest at its end. */
+	@Test
+	public void balanceDetailLoadsItsNextPageAtTheEnd() throws Exception {
+		flow = new ClassfeeFlow(ClassfeeFlow.TEACHER);
+		for (int i = 0; i < 11; i++) {
+			WalletWithdrawMoneyActivity a = flow.start(WalletWithdrawMoneyActivity.class, new Intent().putExtra("bean", 300 - 10 * i));
+			ClassfeeFlow.type(a, R.id.edit_money_count, "0.1");
+			ClassfeeFlow.click(a, R.id.btn_comfirm);
+			ClassfeeFlow.type(a, R.id.passwordInputView, "123456");
+			ClassfeeFlow.waitFor(() -> "提交申请成功".equals(ClassfeeFlow.text(a, R.id.message)));
+		}
+		AppWalker walker = new AppWalker(flow.server);
+		WalletBalanceDetailActivity d = (WalletBalanceDetailActivity) walker.open(new Intent(walker.app(), WalletBalanceDetailActivity.class));
+		walker.settle(500);
+		walker.scroll("pulllistView");
+		walker.scroll("pulllistView");
+		walker.settle(500);
+		assertEquals(2, java.util.Collections.frequency(flow.server.log, "jce 1550 -> 0"));
+		assertEquals(11, ((HeaderViewListAdapter) ((cn.dorrarel.xxt2.widget.PullDownListView) d.findViewById(R.id.pulllistView)).mListView.getAdapter()).getWrappedAdapter().getCount());
 	}
 
 	@Test
