@@ -497,11 +497,24 @@ public class AppWalker {
 		return v;
 	}
 
-	/** Taps the row at position of the list that is (or is the first shown one in) the view id. */
+	/**
+	 * Taps the row at position of the list that is (or is the first shown one in) the view id; where
+	 * the id names a view inside rows, not a list, the shown view of that id at position (from 0).
+	 */
 	public boolean click(String id, int position) {
 		List<AdapterView<?>> lists = new ArrayList<AdapterView<?>>();
-		views(shownView(id), lists, AdapterView.class);
-		if (lists.isEmpty() || position >= lists.get(0).getCount()) {
+		views(shownView(id), lists, 0, AdapterView.class);
+		if (lists.isEmpty()) {
+			List<View> shown = new ArrayList<View>();
+			for (View root : roots()) {
+				views(root, shown, shownView(id).getId());
+			}
+			if (position >= shown.size()) {
+				throw new IllegalArgumentException("no view " + position + " of " + id + " shown (" + shown.size() + ")");
+			}
+			return click(shown.get(position));
+		}
+		if (position >= lists.get(0).getCount()) {
 			throw new IllegalArgumentException("no row " + position + " in a list of " + id);
 		}
 		AdapterView<?> list = lists.get(0);
@@ -566,7 +579,7 @@ public class AppWalker {
 		View v = findShown(idOrText);
 		List<View> scrolling = new ArrayList<View>();
 		if (v != null) {
-			views(v, scrolling, AbsListView.class, ScrollView.class);
+			views(v, scrolling, 0, AbsListView.class, ScrollView.class);
 		}
 		if (!scrolling.isEmpty() && v.getId() == app().getResources().getIdentifier(idOrText, "id", app().getPackageName())) {
 			scrollDown(scrolling.get(0));
@@ -576,7 +589,7 @@ public class AppWalker {
 		for (int page = 0; v == null && page < 100; page++) {
 			scrolling.clear();
 			for (View root : roots()) {
-				views(root, scrolling, AbsListView.class, ScrollView.class);
+				views(root, scrolling, 0, AbsListView.class, ScrollView.class);
 			}
 			boolean moved = false;
 			for (View list : scrolling) {
@@ -605,7 +618,7 @@ public class AppWalker {
 	 */
 	public void pull(String id) {
 		List<View> lists = new ArrayList<View>();
-		views(shownView(id), lists, AbsListView.class, ScrollView.class);
+		views(shownView(id), lists, 0, AbsListView.class, ScrollView.class);
 		View list = lists.isEmpty() ? shownView(id) : lists.get(0);
 		for (int drags = 0; drags < 100 && list.canScrollVertically(-1); drags++) {
 			drag(list, 0, list.getHeight() * 4 / 5f);
@@ -647,21 +660,21 @@ public class AppWalker {
 				: v.getScrollY();
 	}
 
-	/** The shown views of the kinds: v itself, or the outermost ones inside it. */
+	/** The shown views of the kinds (or, with none, of the id): v itself, or the outermost ones inside it. */
 	@SuppressWarnings("unchecked")
-	private static <T> void views(View v, List<T> out, Class<?>... kinds) {
+	private static <T> void views(View v, List<T> out, int id, Class<?>... kinds) {
 		if (!shown(v)) {
 			return;
 		}
+		boolean match = kinds.length == 0 && v.getId() == id;
 		for (Class<?> kind : kinds) {
-			if (kind.isInstance(v)) {
-				out.add((T) v);
-				return;
-			}
+			match |= kind.isInstance(v);
 		}
-		if (v instanceof ViewGroup) {
+		if (match) {
+			out.add((T) v);
+		} else if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				views(((ViewGroup) v).getChildAt(i), out, kinds);
+				views(((ViewGroup) v).getChildAt(i), out, id, kinds);
 			}
 		}
 	}
