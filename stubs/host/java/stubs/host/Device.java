@@ -15,18 +15,24 @@ import android.provider.MediaStore;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Part of the host: what the phone holds besides the app, made up here. Mounted external storage
  * with three pictures (small solid-colour PNGs made by code) in the media store, a short address
- * book, and WeChat and QQ installed (packages only: sharing goes to the share stand-in).
+ * book, WeChat and QQ installed (packages only: sharing goes to the share stand-in), and a media
+ * player that reads a sound's length from its content (AMR-NB frames, a WAV header).
  */
 public final class Device {
 
@@ -52,6 +58,17 @@ public final class Device {
 		}
 		Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
 		Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration(app, source), 0));
+		DataSource.setFileDescriptorTransform((fd, offset) -> {
+			try {
+				java.nio.channels.FileChannel channel = new java.io.FileInputStream(fd).getChannel();
+				ByteBuffer content = ByteBuffer.allocate((int) Math.max(0, channel.size() - offset));
+				channel.read(content, offset);
+				return "ms:" + duration(content.array());
+			} catch (IOException e) {
+				throw new IllegalArgumentException(e);
+			}
+		});
 		for (String name : new String[] { "com.tencent.mm", "com.tencent.mobileqq" }) {
 			PackageInfo info = new PackageInfo();
 			info.packageName = name;
@@ -62,6 +79,52 @@ public final class Device {
 	/** A picture's file on the external storage. */
 	public static File picture(String path) {
 		return new File(Environment.getExternalStorageDirectory(), path);
+	}
+
+	/**
+	 * Milliseconds of sound the media player reads from its source: a file (a path), a raw resource
+	 * (android.resource://package/id) or an open file (ms:N, read when it was set).
+	 */
+	private static int duration(Application app, DataSource source) {
+		String name;
+		try {
+			java.lang.reflect.Field field = DataSource.class.getDeclaredField("dataSource");
+			field.setAccessible(true);
+			name = (String) field.get(source);
+			if (name.startsWith("ms:")) {
+				return Integer.parseInt(name.substring(3));
+			} else if (name.startsWith("android.resource://")) {
+				try (java.io.InputStream in = app.getResources().openRawResource(Integer.parseInt(name.substring(name.lastIndexOf('/') + 1)))) {
+					return duration(in.readAllBytes());
+				}
+			}
+			return duration(java.nio.file.Files.readAllBytes(new File(Uri.parse(name).getPath()).toPath()));
+		} catch (ReflectiveOperationException | IOException e) {
+			throw new IllegalArgumentException("no sound at " + source, e);
+		}
+	}
+
+	/** AMR-NB: 20 ms a frame, each frame's size by its type; WAV: the data chunk over the byte rate. */
+	private static int duration(byte[] sound) {
+		ByteBuffer in = ByteBuffer.wrap(sound).order(ByteOrder.LITTLE_ENDIAN);
+		int ms = 0;
+		if (new String(sound, 0, Math.min(6, sound.length), StandardCharsets.US_ASCII).equals("#!AMR\n")) {
+			int[] sizes = { 12, 13, 15, 17, 19, 20, 26, 31, 5, 5, 5, 5, 0, 0, 0, 0 };
+			for (int at = 6; at < sound.length; at += 1 + sizes[(sound[at] >> 3) & 0x0F]) {
+				ms += 20;
+			}
+		} else if (sound.length > 12 && new String(sound, 8, 4, StandardCharsets.US_ASCII).equals("WAVE")) {
+			int byteRate = 0;
+			for (int at = 12; at + 8 <= sound.length; at += 8 + in.getInt(at + 4)) {
+				String chunk = new String(sound, at, 4, StandardCharsets.US_ASCII);
+				if (chunk.equals("fmt ")) {
+					byteRate = in.getInt(at + 16);
+				} else if (chunk.equals("data") && byteRate > 0) {
+					ms = (int) (in.getInt(at + 4) * 1000L / byteRate);
+				}
+			}
+		}
+		return ms;
 	}
 
 	/** An 8 x 8 PNG of one colour. */

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import stubs.host.AppWalker;
 import stubs.server.ChatCommands;
 
 /**
@@ -74,14 +75,18 @@ public class ChatActivityTest {
 	}
 
 	private ChatActivity openChat(String id, String name, int tag) {
+		ChatActivity a = Robolectric.buildActivity(ChatActivity.class, chat(id, name, tag)).setup().get();
+		idleFor(100);
+		return a;
+	}
+
+	private Intent chat(String id, String name, int tag) {
 		Intent in = new Intent(t.app, ChatActivity.class);
 		in.putExtra("flag_id", id);
 		in.putExtra("flag_name", name);
 		in.putExtra("flag_tag", tag);
 		in.putExtra("flag_photo", "");
-		ChatActivity a = Robolectric.buildActivity(ChatActivity.class, in).setup().get();
-		idleFor(100);
-		return a;
+		return in;
 	}
 
 	private static Adapter rows(Activity a) {
@@ -259,24 +264,19 @@ public class ChatActivityTest {
 		}
 	}
 
+	/** Holding 按下 说话 records (RecordView, the device's recorder); the take is uploaded and sent as its key. */
 	@Test
-	public void recordedVoiceIsUploadedThenSentAsItsKey() throws Exception {
+	public void heldVoiceIsUploadedThenSentAsItsKey() throws Exception {
 		t.startSecondService();
-		File dir = new File(cn.dorrarel.xxt2.common.Constant.Common.YOUJIAOSOUND_PATH);
-		dir.mkdirs();
-		File voice = new File(dir, "rec_chat.amr");
-		try (FileOutputStream out = new FileOutputStream(voice)) {
-			out.write(new byte[] { 9, 8, 7, 6, 5 });
-		}
 		try (ChatTestSupport.Peer teacher = t.peer("10002", "tok-teacher")) {
 			teacher.read();
-			ChatActivity a = openChat("10002", "李老师", 0);
-			// RecordView hands the finished recording to its listener
-			a.onComplete(voice.getAbsolutePath());
-			waitFor(() -> rows(a).getCount() == 1);
+			AppWalker walker = new AppWalker(t.server);
+			walker.open(chat("10002", "李老师", 0));
+			walker.click("send_record");
+			walker.hold("recordtext", 2000);
 			TChatMessage got = pushed(teacher.readWhileIdling());
 			assertEquals(2, got.type);
-			assertEquals(5, t.server.state().files().get(got.content).length);
+			assertTrue(t.server.state().files().get(got.content).length > 6 + 50);
 		}
 	}
 
