@@ -828,6 +828,8 @@ public class AppWalker {
 			if (text.length() > 0) {
 				sb.append("\n  ").append(id).append(text);
 			}
+		} else if (v instanceof android.webkit.WebView) {
+			sb.append("\n  [").append(id).append("web page ").append(((android.webkit.WebView) v).getUrl()).append("]");
 		} else if (withIds && v.getClass().getSimpleName().equals("WheelView")) {
 			sb.append("\n  [").append(id).append("wheel, item ").append(currentItem(v)).append("]");
 		} else if (withIds && v instanceof AdapterView) {
