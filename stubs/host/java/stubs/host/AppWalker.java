@@ -628,6 +628,17 @@ public class AppWalker {
 	}
 
 	/**
+	 * Swipes a pager (by its id, or the first one inside the view of that id) a page: a finger drags
+	 * it left (to the next page) or right (to the one before) and lets go.
+	 */
+	public void swipe(String id, String direction) {
+		List<View> pagers = new ArrayList<View>();
+		views(shownView(id), pagers, 0, android.support.v4.view.ViewPager.class);
+		View pager = pagers.isEmpty() ? shownView(id) : pagers.get(0);
+		drag(pager, pager.getWidth() * (direction.equals("left") ? -3 : 3) / 5f, 0);
+	}
+
+	/**
 	 * A finger's drag across v by (dx, dy), its middle halfway: down, ten moves a frame apart, up, sent
 	 * through the window that holds v (so its parents may take the drag, as on a phone); then the
 	 * view's own motion (a list's fling) runs out.
@@ -653,11 +664,11 @@ public class AppWalker {
 		}
 	}
 
-	/** Where a list or scroll view stands: its first row and that row's top, or its scroll. */
+	/** Where a list, scroll view or pager stands: its first row and that row's top, or its scroll. */
 	private static long position(View v) {
 		return v instanceof AbsListView && ((AbsListView) v).getChildCount() > 0
 				? ((AbsListView) v).getFirstVisiblePosition() * 100000L + ((AbsListView) v).getChildAt(0).getTop()
-				: v.getScrollY();
+				: ((long) v.getScrollX() << 32) + v.getScrollY();
 	}
 
 	/** The shown views of the kinds (or, with none, of the id): v itself, or the outermost ones inside it. */

@@ -26,7 +26,7 @@ public class HostSession {
 	private static final String HELP = "steps: type ID TEXT | click ID-or-TEXT (a button, a list row) | click ID N (row N of the list ID)"
 			+ " | back"
 			+ " | hold ID-or-TEXT MS (press and hold) | scroll ID-or-TEXT (a list a screen down / until TEXT shows)"
-			+ " | pull ID (pull a list down to refresh)"
+			+ " | pull ID (pull a list down to refresh) | swipe ID left|right (turn a pager a page)"
 			+ " | pick ID INDEX-or-TEXT (turn a wheel) | wait [ms] | show"
 			+ " | code MOBILE (the verify code the stand-in \"sent\") | launch (start the app again, once it has no screen left)"
 			+ " | help | quit";
@@ -96,6 +96,10 @@ public class HostSession {
 						show(walker, out);
 					} else if (cmd.equals("pull") && parts.length == 2) {
 						walker.pull(parts[1]);
+						walker.settle(500);
+						show(walker, out);
+					} else if (cmd.equals("swipe") && parts.length == 3 && parts[2].matches("left|right")) {
+						walker.swipe(parts[1], parts[2]);
 						walker.settle(500);
 						show(walker, out);
 					} else if (cmd.equals("pick") && parts.length == 3) {
