@@ -691,21 +691,22 @@ public class AppWalker {
 	}
 
 	/**
-	 * Turns a wheel (com.android.wheel's, the date wheel) to item index, or to the shown row of
-	 * that text, by dragging it a row at a time as a finger does.
+	 * Turns a wheel (com.android.wheel's, the date wheel) to item index, or to the row of that text,
+	 * by dragging it a row at a time as a finger does (until that row shows, and then to it).
 	 */
 	public void pick(String id, String indexOrText) {
 		View wheel = shownView(id);
+		int search = 1;
 		for (int turns = 0; turns < 1000; turns++) {
 			int current = currentItem(wheel);
 			int step;
+			View row = null;
 			if (indexOrText.matches("\\d+")) {
 				step = Integer.signum(Integer.parseInt(indexOrText) - current);
+			} else if ((row = findShown(wheel, 0, indexOrText, false)) == null) {
+				// not shown yet: turn down the wheel for it, then (at its end) up
+				step = search;
 			} else {
-				View row = findShown(wheel, 0, indexOrText, false);
-				if (row == null) {
-					throw new IllegalArgumentException("no row \"" + indexOrText + "\" shown on the wheel " + id);
-				}
 				while (row.getParent() != wheel) {
 					row = (View) row.getParent();
 				}
@@ -715,8 +716,11 @@ public class AppWalker {
 				break;
 			}
 			drag(wheel, step);
-			if (currentItem(wheel) == current) {
-				throw new IllegalArgumentException("the wheel " + id + " turns no further than " + current);
+			if (currentItem(wheel) == current && row == null && search == 1 && !indexOrText.matches("\\d+")) {
+				search = -1;
+			} else if (currentItem(wheel) == current) {
+				throw new IllegalArgumentException("the wheel " + id + " turns no further than " + current
+						+ (row == null ? " and shows no row \"" + indexOrText + "\"" : ""));
 			}
 		}
 		idle();
