@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import cn.dorrarel.xxt2.activity.contact.MyChildrenActivity;
 import cn.dorrarel.xxt2.activity.setting.AddChildFocusActivity;
 import cn.dorrarel.xxt2.activity.setting.AddFocusFailDialog;
 import cn.dorrarel.xxt2.activity.setting.ChildInfoActivity;
@@ -174,6 +175,24 @@ public class ChildrenTest {
 		assertTrue(flow.walker.dialog() instanceof AddFocusFailDialog);
 		assertTrue(flow.walker.describe().contains("13911112222"));
 		assertTrue(SettingCommands.childExtra(flow.server.state(), "20001").focusUsers.isEmpty());
+	}
+
+	/** After an edit, 返回 goes back to the children list already open, which back then leaves. */
+	@Test
+	public void editedChildGoesBackToTheOpenList() {
+		new NoClearPreHelper(flow.walker.app()).setBoolean("is_first_child_focus", false);
+		flow.walker.open(new Intent(flow.walker.app(), MyChildrenActivity.class));
+		flow.waitAnswered(318, 5000);
+		flow.walker.settle(200);
+		flow.walker.click("王小明");
+		flow.walker.click("rlly_sex");
+		flow.walker.click("女");
+		assertTrue(flow.waitAnswered(334, 5000));
+		flow.walker.settle(200);
+		flow.walker.click("top_bar_left_btn");
+		assertTrue(flow.walker.current() instanceof MyChildrenActivity);
+		flow.walker.back();
+		assertFalse(flow.walker.describe(), flow.walker.current() instanceof ChildInfoActivity);
 	}
 
 	@Test
