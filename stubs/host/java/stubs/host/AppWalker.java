@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,12 @@ public class AppWalker {
 		return open(main);
 	}
 
-	/** Creates, starts and resumes the activity the intent names, on top of the current one. */
+	/**
+	 * Creates, starts and resumes the activity the intent names, on top of the current one. With
+	 * FLAG_ACTIVITY_CLEAR_TOP and a copy of it open, the screens above that copy finish, and so
+	 * does the copy unless FLAG_ACTIVITY_SINGLE_TOP has it take the intent (onNewIntent), as a
+	 * copy on top does with SINGLE_TOP alone.
+	 */
 	@SuppressWarnings("unchecked")
 	public Activity open(Intent intent) {
 		Class<? extends Activity> type;
@@ -107,6 +113,23 @@ public class AppWalker {
 			type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException("no class " + intent.getComponent().getClassName(), e);
+		}
+		ActivityController<? extends Activity> copy = null;
+		for (ActivityController<? extends Activity> c : stack) {
+			copy = c.get().getClass() == type && !c.get().isFinishing() ? c : copy;
+		}
+		boolean clearTop = copy != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+		if (clearTop) {
+			for (int i = stack.indexOf(copy) + 1; i < stack.size(); i++) {
+				stack.get(i).get().finish();
+			}
+		}
+		if ((clearTop || copy == top()) && copy != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+			copy.newIntent(parcelled(intent));
+			idle();
+			return copy.get();
+		} else if (clearTop) {
+			copy.get().finish();
 		}
 		ActivityController<? extends Activity> top = top();
 		if (top != null && !stopped.contains(top)) {
@@ -474,11 +497,24 @@ public class AppWalker {
 		return v;
 	}
 
-	/** Taps the row at position of the list that is (or is the first shown one in) the view id. */
+	/**
+	 * Taps the row at position of the list that is (or is the first shown one in) the view id; where
+	 * the id names a view inside rows, not a list, the shown view of that id at position (from 0).
+	 */
 	public boolean click(String id, int position) {
 		List<AdapterView<?>> lists = new ArrayList<AdapterView<?>>();
-		lists(shownView(id), lists);
-		if (lists.isEmpty() || position >= lists.get(0).getCount()) {
+		views(shownView(id), lists, 0, AdapterView.class);
+		if (lists.isEmpty()) {
+			List<View> shown = new ArrayList<View>();
+			for (View root : roots()) {
+				views(root, shown, shownView(id).getId());
+			}
+			if (position >= shown.size()) {
+				throw new IllegalArgumentException("no view " + position + " of " + id + " shown (" + shown.size() + ")");
+			}
+			return click(shown.get(position));
+		}
+		if (position >= lists.get(0).getCount()) {
 			throw new IllegalArgumentException("no row " + position + " in a list of " + id);
 		}
 		AdapterView<?> list = lists.get(0);
@@ -534,26 +570,31 @@ public class AppWalker {
 	}
 
 	/**
-	 * Scrolls a list or scroll view (by its id) a screen down, or (a text) brings the text into
-	 * view: the shown lists scroll down a screen at a time until a row shows it.
+	 * Scrolls a list or scroll view (by its id, or the first one inside the view of that id) a
+	 * screen down, or (a text) brings the text into view: the shown lists and scroll views scroll
+	 * down a screen at a time until it shows. A finger drags each, so the list reports its scroll
+	 * coming to rest (idle) as on a phone.
 	 */
 	public void scroll(String idOrText) {
 		View v = findShown(idOrText);
-		if (v instanceof AbsListView || v instanceof ScrollView) {
-			scrollDown(v);
+		List<View> scrolling = new ArrayList<View>();
+		if (v != null) {
+			views(v, scrolling, 0, AbsListView.class, ScrollView.class);
+		}
+		if (!scrolling.isEmpty() && v.getId() == app().getResources().getIdentifier(idOrText, "id", app().getPackageName())) {
+			scrollDown(scrolling.get(0));
 		} else if (v != null) {
 			v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
 		}
 		for (int page = 0; v == null && page < 100; page++) {
-			List<AdapterView<?>> lists = new ArrayList<AdapterView<?>>();
+			scrolling.clear();
 			for (View root : roots()) {
-				lists(root, lists);
+				views(root, scrolling, 0, AbsListView.class, ScrollView.class);
 			}
 			boolean moved = false;
-			for (AdapterView<?> list : lists) {
+			for (View list : scrolling) {
 				moved |= scrollDown(list);
 			}
-			idle();
 			v = findShown(idOrText);
 			if (v == null && !moved) {
 				throw new IllegalArgumentException("no list row \"" + idOrText + "\" on " + describe());
@@ -562,44 +603,110 @@ public class AppWalker {
 		idle();
 	}
 
-	private static boolean scrollDown(View v) {
-		if (!(v instanceof AbsListView || v instanceof ScrollView) || !v.canScrollVertically(1)) {
+	private boolean scrollDown(View v) {
+		if (!v.canScrollVertically(1)) {
 			return false;
 		}
-		if (v instanceof AbsListView) {
-			((AbsListView) v).scrollListBy(v.getHeight() * 4 / 5);
-		} else {
-			((ScrollView) v).pageScroll(View.FOCUS_DOWN);
-		}
+		drag(v, 0, -v.getHeight() * 4 / 5f);
 		return true;
 	}
 
-	private static void lists(View v, List<AdapterView<?>> out) {
-		if (shown(v) && v instanceof AdapterView) {
-			out.add((AdapterView<?>) v);
-		} else if (shown(v) && v instanceof ViewGroup) {
+	/**
+	 * Pulls a pull-to-refresh list (by its id, or the first list inside the view of that id) down
+	 * from its top past the refresh point and lets go: a finger drags it down until it stands at its
+	 * top, then once more.
+	 */
+	public void pull(String id) {
+		List<View> lists = new ArrayList<View>();
+		views(shownView(id), lists, 0, AbsListView.class, ScrollView.class);
+		View list = lists.isEmpty() ? shownView(id) : lists.get(0);
+		for (int drags = 0; drags < 100 && list.canScrollVertically(-1); drags++) {
+			drag(list, 0, list.getHeight() * 4 / 5f);
+		}
+		drag(list, 0, list.getHeight() * 4 / 5f);
+		idle();
+	}
+
+	/**
+	 * Swipes a pager (by its id, or the first one inside the view of that id) a page: a finger drags
+	 * it left (to the next page) or right (to the one before) and lets go.
+	 */
+	public void swipe(String id, String direction) {
+		List<View> pagers = new ArrayList<View>();
+		views(shownView(id), pagers, 0, android.support.v4.view.ViewPager.class);
+		View pager = pagers.isEmpty() ? shownView(id) : pagers.get(0);
+		drag(pager, pager.getWidth() * (direction.equals("left") ? -3 : 3) / 5f, 0);
+	}
+
+	/**
+	 * A finger's drag across v by (dx, dy), its middle halfway: down, ten moves a frame apart, up, sent
+	 * through the window that holds v (so its parents may take the drag, as on a phone); then the
+	 * view's own motion (a list's fling) runs out.
+	 */
+	private void drag(View v, float dx, float dy) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + (v.getWidth() - dx) / 2f;
+		float y = at[1] + (v.getHeight() - dy) / 2f;
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i <= 11; i++) {
+			float part = Math.min(i, 10) / 10f;
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent e = MotionEvent.obtain(t, t + i * 16, action, x + dx * part, y + dy * part, 0);
+			v.getRootView().dispatchTouchEvent(e);
+			e.recycle();
+		}
+		idle();
+		for (int still = 0; still < 3;) {
+			long before = position(v);
+			settle(50);
+			still = position(v) == before ? still + 1 : 0;
+		}
+	}
+
+	/** Where a list, scroll view or pager stands: its first row and that row's top, or its scroll. */
+	private static long position(View v) {
+		return v instanceof AbsListView && ((AbsListView) v).getChildCount() > 0
+				? ((AbsListView) v).getFirstVisiblePosition() * 100000L + ((AbsListView) v).getChildAt(0).getTop()
+				: ((long) v.getScrollX() << 32) + v.getScrollY();
+	}
+
+	/** The shown views of the kinds (or, with none, of the id): v itself, or the outermost ones inside it. */
+	@SuppressWarnings("unchecked")
+	private static <T> void views(View v, List<T> out, int id, Class<?>... kinds) {
+		if (!shown(v)) {
+			return;
+		}
+		boolean match = kinds.length == 0 && v.getId() == id;
+		for (Class<?> kind : kinds) {
+			match |= kind.isInstance(v);
+		}
+		if (match) {
+			out.add((T) v);
+		} else if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				lists(((ViewGroup) v).getChildAt(i), out);
+				views(((ViewGroup) v).getChildAt(i), out, id, kinds);
 			}
 		}
 	}
 
 	/**
-	 * Turns a wheel (com.android.wheel's, the date wheel) to item index, or to the shown row of
-	 * that text, by dragging it a row at a time as a finger does.
+	 * Turns a wheel (com.android.wheel's, the date wheel) to item index, or to the row of that text,
+	 * by dragging it a row at a time as a finger does (until that row shows, and then to it).
 	 */
 	public void pick(String id, String indexOrText) {
 		View wheel = shownView(id);
+		int search = 1;
 		for (int turns = 0; turns < 1000; turns++) {
 			int current = currentItem(wheel);
 			int step;
+			View row = null;
 			if (indexOrText.matches("\\d+")) {
 				step = Integer.signum(Integer.parseInt(indexOrText) - current);
+			} else if ((row = findShown(wheel, 0, indexOrText, false)) == null) {
+				// not shown yet: turn down the wheel for it, then (at its end) up
+				step = search;
 			} else {
-				View row = findShown(wheel, 0, indexOrText, false);
-				if (row == null) {
-					throw new IllegalArgumentException("no row \"" + indexOrText + "\" shown on the wheel " + id);
-				}
 				while (row.getParent() != wheel) {
 					row = (View) row.getParent();
 				}
@@ -609,8 +716,11 @@ public class AppWalker {
 				break;
 			}
 			drag(wheel, step);
-			if (currentItem(wheel) == current) {
-				throw new IllegalArgumentException("the wheel " + id + " turns no further than " + current);
+			if (currentItem(wheel) == current && row == null && search == 1 && !indexOrText.matches("\\d+")) {
+				search = -1;
+			} else if (currentItem(wheel) == current) {
+				throw new IllegalArgumentException("the wheel " + id + " turns no further than " + current
+						+ (row == null ? " and shows no row \"" + indexOrText + "\"" : ""));
 			}
 		}
 		idle();
@@ -648,15 +758,16 @@ public class AppWalker {
 		idle();
 	}
 
+	/**
+	 * Presses the back key as a phone does: down and up through the key dispatch of the window that
+	 * takes keys (a focusable pop-up window, else a dialog, else the screen).
+	 */
 	public void back() {
-		Dialog d = dialog();
-		if (popup() != null) {
-			popup().dismiss();
-		} else if (d != null) {
-			d.onBackPressed();
-		} else if (current() != null) {
-			current().onBackPressed();
-		}
+		List<View> roots = roots();
+		View window = roots.get(popup() != null && !popup().isFocusable() && roots.size() > 1 ? 1 : 0);
+		long t = SystemClock.uptimeMillis();
+		window.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+		window.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
 		idle();
 	}
 
@@ -732,6 +843,8 @@ public class AppWalker {
 			if (text.length() > 0) {
 				sb.append("\n  ").append(id).append(text);
 			}
+		} else if (v instanceof android.webkit.WebView) {
+			sb.append("\n  [").append(id).append("web page ").append(((android.webkit.WebView) v).getUrl()).append("]");
 		} else if (withIds && v.getClass().getSimpleName().equals("WheelView")) {
 			sb.append("\n  [").append(id).append("wheel, item ").append(currentItem(v)).append("]");
 		} else if (withIds && v instanceof AdapterView) {
