@@ -185,14 +185,17 @@ public class ChatSocketTest {
 			assertEquals(1, entry.getReadableSize());
 			assertEquals("明天带水彩笔", entry.getContent());
 
-			boolean announced = false;
-			for (Intent i : shadowOf(app).getBroadcastIntents()) {
-				if ("android.intent.action.xxtparent.OneMsgBroadcast".equals(i.getAction())) {
-					ChatMessage c = i.getParcelableExtra("OneMsgReceiver");
-					announced = "10002".equals(c.getFromId());
+			// the broadcast follows the rows on that thread
+			waitFor(() -> {
+				boolean announced = false;
+				for (Intent i : new ArrayList<Intent>(shadowOf(app).getBroadcastIntents())) {
+					if ("android.intent.action.xxtparent.OneMsgBroadcast".equals(i.getAction())) {
+						ChatMessage c = i.getParcelableExtra("OneMsgReceiver");
+						announced = "10002".equals(c.getFromId());
+					}
 				}
-			}
-			assertTrue(announced);
+				return announced;
+			});
 		}
 	}
 
