@@ -421,7 +421,7 @@ public class AppWalker {
 	 */
 	public View find(String idOrText) {
 		View v = findShown(idOrText);
-		int id = app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
+		int id = idOf(idOrText);
 		if (v == null && id != 0) {
 			for (View root : roots()) {
 				v = root.findViewById(id);
@@ -436,8 +436,13 @@ public class AppWalker {
 		return v;
 	}
 
+	/** The id that the name gives in the app's resources, or 0. */
+	private int idOf(String name) {
+		return app().getResources().getIdentifier(name, "id", app().getPackageName());
+	}
+
 	private View findShown(String idOrText) {
-		int id = app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
+		int id = idOf(idOrText);
 		List<View> roots = roots();
 		for (int pass = id == 0 ? 1 : 0; pass < 3; pass++) {
 			for (View root : roots) {
@@ -502,12 +507,13 @@ public class AppWalker {
 	 * the id names a view inside rows, not a list, the shown view of that id at position (from 0).
 	 */
 	public boolean click(String id, int position) {
+		View v = shownView(id);
 		List<AdapterView<?>> lists = new ArrayList<AdapterView<?>>();
-		views(shownView(id), lists, 0, AdapterView.class);
+		views(v, lists, 0, AdapterView.class);
 		if (lists.isEmpty()) {
 			List<View> shown = new ArrayList<View>();
 			for (View root : roots()) {
-				views(root, shown, shownView(id).getId());
+				views(root, shown, v.getId());
 			}
 			if (position >= shown.size()) {
 				throw new IllegalArgumentException("no view " + position + " of " + id + " shown (" + shown.size() + ")");
@@ -581,7 +587,7 @@ public class AppWalker {
 		if (v != null) {
 			views(v, scrolling, 0, AbsListView.class, ScrollView.class);
 		}
-		if (!scrolling.isEmpty() && v.getId() == app().getResources().getIdentifier(idOrText, "id", app().getPackageName())) {
+		if (!scrolling.isEmpty() && v.getId() == idOf(idOrText)) {
 			scrollDown(scrolling.get(0));
 		} else if (v != null) {
 			v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
