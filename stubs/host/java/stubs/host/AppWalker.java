@@ -60,6 +60,8 @@ public class AppWalker {
 	private int serviceStarts;
 	/** Services started, in order (class names). */
 	public final List<String> startedServices = new ArrayList<String>();
+	/** The app started the phone's home screen: it runs on behind it, and no screen of it shows. */
+	private boolean background;
 
 	public AppWalker(StubServer server) {
 		this.server = server;
@@ -87,8 +89,18 @@ public class AppWalker {
 		settle(200);
 	}
 
-	/** Starts the manifest's MAIN/LAUNCHER activity, as the launcher does. */
+	/**
+	 * Starts the manifest's MAIN/LAUNCHER activity, as the launcher does; an app in the background
+	 * comes back to its top screen instead, as its icon brings a running app back.
+	 */
 	public Activity launch() {
+		if (background) {
+			background = false;
+			stopped.remove(top());
+			top().restart().resume();
+			idle();
+			return current();
+		}
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(app().getPackageName());
 		List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
@@ -114,6 +126,7 @@ public class AppWalker {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException("no class " + intent.getComponent().getClassName(), e);
 		}
+		background = false;
 		ActivityController<? extends Activity> copy = null;
 		for (ActivityController<? extends Activity> c : stack) {
 			copy = c.get().getClass() == type && !c.get().isFinishing() ? c : copy;
@@ -149,6 +162,20 @@ public class AppWalker {
 		return controller.get();
 	}
 
+	/** The phone's home screen comes up: the screen on top stops, and the app is in the background. */
+	private void home() {
+		ActivityController<? extends Activity> top = top();
+		if (top != null && stopped.add(top)) {
+			top.pause().stop();
+		}
+		background = top != null;
+	}
+
+	/** Whether the app is in the background, behind the home screen. */
+	public boolean inBackground() {
+		return background;
+	}
+
 	private ActivityController<? extends Activity> top() {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1);
 	}
@@ -177,6 +204,8 @@ public class AppWalker {
 				changed = true;
 				if (next.getComponent() != null && isOwn(Activity.class, next.getComponent().getClassName())) {
 					open(next);
+				} else if (next.hasCategory(Intent.CATEGORY_HOME)) {
+					home();
 				} else {
 					external.add(next);
 				}
@@ -195,7 +224,7 @@ public class AppWalker {
 						c.pause().stop();
 					}
 					c.destroy();
-					if (wasTop && top() != null && !top().get().isFinishing() && stopped.remove(top())) {
+					if (wasTop && !background && top() != null && !top().get().isFinishing() && stopped.remove(top())) {
 						top().restart().resume();
 					}
 				}
@@ -407,8 +436,8 @@ public class AppWalker {
 			}
 		}
 		Activity a = current();
-		if (a == null) {
-			throw new IllegalStateException("no screen");
+		if (a == null || background) {
+			throw new IllegalStateException(a == null ? "no screen" : "the app is in the background");
 		}
 		roots.add(a.getWindow().getDecorView());
 		return roots;
@@ -546,6 +575,7 @@ public class AppWalker {
 
 	/** Taps the view (see click(String)). */
 	public boolean click(View v) {
+		touch();
 		while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
 			v = (View) v.getParent();
 		}
@@ -567,6 +597,7 @@ public class AppWalker {
 	/** Presses the view, holds it ms (the clock moving on), and lets go. */
 	public void hold(String idOrText, long ms) {
 		View v = shownView(idOrText);
+		touch();
 		long down = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
 		settle(ms);
@@ -650,6 +681,7 @@ public class AppWalker {
 	 * view's own motion (a list's fling) runs out.
 	 */
 	private void drag(View v, float dx, float dy) {
+		touch();
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
 		float x = at[0] + (v.getWidth() - dx) / 2f;
@@ -668,6 +700,28 @@ public class AppWalker {
 			settle(50);
 			still = position(v) == before ? still + 1 : 0;
 		}
+	}
+
+	/**
+	 * A finger's touch puts the phone in touch mode, as its first touch does there: the window
+	 * manager tells each window (a list then keeps no selected row), and windows added later start
+	 * in it.
+	 */
+	private void touch() {
+		if (org.robolectric.shadows.ShadowWindowManagerGlobal.getInTouchMode()) {
+			return;
+		}
+		((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
+		List<View> windows = roots();
+		for (ActivityController<? extends Activity> c : stack) {
+			windows.add(c.get().getWindow().getDecorView());
+		}
+		for (View window : windows) {
+			if (window.getViewRootImpl() != null) {
+				window.getViewRootImpl().touchModeChanged(true);
+			}
+		}
+		idle();
 	}
 
 	/** Where a list, scroll view or pager stands: its first row and that row's top, or its scroll. */
@@ -702,6 +756,7 @@ public class AppWalker {
 	 */
 	public void pick(String id, String indexOrText) {
 		View wheel = shownView(id);
+		touch();
 		int search = 1;
 		for (int turns = 0; turns < 1000; turns++) {
 			int current = currentItem(wheel);
@@ -759,6 +814,7 @@ public class AppWalker {
 		if (!(v instanceof TextView)) {
 			throw new IllegalArgumentException(id + " is no text field");
 		}
+		touch();
 		v.requestFocus();
 		((TextView) v).setText(text);
 		idle();
@@ -804,6 +860,9 @@ public class AppWalker {
 
 	/** The screen: activity class, then each visible text, field and button (with id names). */
 	public String describe() {
+		if (background) {
+			return "== (the home screen: the app is in the background)";
+		}
 		StringBuilder sb = new StringBuilder();
 		Activity a = current();
 		sb.append("== ").append(a == null ? "(no screen)" : a.getClass().getName());
@@ -866,12 +925,15 @@ public class AppWalker {
 		}
 	}
 
-	/** Finishes every activity left. */
-	public void close() {
+	/** Finishes every activity left (the app's data stays); returns those that were still open, top first. */
+	public List<String> close() {
+		background = false;
+		List<String> open = new ArrayList<String>();
 		for (int i = stack.size() - 1; i >= 0; i--) {
 			ActivityController<? extends Activity> c = stack.get(i);
 			try {
 				if (!c.get().isFinishing()) {
+					open.add(c.get().getClass().getName());
 					c.get().finish();
 				}
 				if (!stopped.remove(c)) {
@@ -883,5 +945,6 @@ public class AppWalker {
 			}
 		}
 		stack.clear();
+		return open;
 	}
 }

@@ -28,7 +28,8 @@ public class HostSession {
 			+ " | hold ID-or-TEXT MS (press and hold) | scroll ID-or-TEXT (a list a screen down / until TEXT shows)"
 			+ " | pull ID (pull a list down to refresh) | swipe ID left|right (turn a pager a page)"
 			+ " | pick ID INDEX-or-TEXT (turn a wheel) | wait [ms] | show"
-			+ " | code MOBILE (the verify code the stand-in \"sent\") | launch (start the app again, once it has no screen left)"
+			+ " | code MOBILE (the verify code the stand-in \"sent\") | launch (bring the app back from the background, or start"
+			+ " it again once it has no screen left) | close (end the app, as removing it from the recent apps does)"
 			+ " | help | quit";
 	private int servicesShown;
 	private int serverLogShown;
@@ -115,9 +116,13 @@ public class HostSession {
 						show(walker, out);
 					} else if (cmd.equals("show")) {
 						show(walker, out);
-					} else if (cmd.equals("launch") && walker.current() == null) {
+					} else if (cmd.equals("launch") && (walker.current() == null || walker.inBackground())) {
 						walker.launch();
 						walker.settle(3000);
+						show(walker, out);
+					} else if (cmd.equals("close")) {
+						out.println("(ended) " + walker.close());
+						walker.settle(500);
 						show(walker, out);
 					} else if (cmd.equals("code") && parts.length >= 2) {
 						out.println("code for " + parts[1] + ": " + server.state().lastVerifyCode(parts[1]));

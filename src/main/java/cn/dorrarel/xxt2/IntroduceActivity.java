@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import cn.dorrarel.xxt2.activity.login.loginnew.EntranceActivity;
+import cn.dorrarel.xxt2.utils.ActivityManagerCommon;
 import cn.dorrarel.xxt2.utils.ActivityTools;
 
 /**
@@ -16,6 +17,8 @@ public class IntroduceActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_introduce);
+		// 放入公共Activity栈，注册完成后由RegisterActivity关闭
+		ActivityManagerCommon.getScreenManager().pushActivity(this);
 		findViewById(R.id.introduce_start).setOnClickListener(new View.OnClickListener() {
 
 			@Override

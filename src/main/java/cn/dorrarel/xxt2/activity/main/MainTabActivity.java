@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -202,6 +203,19 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
 		helper.setString("select_school", intent.getStringExtra("select_school"));
 		helper.setString("select_school_name", intent.getStringExtra("select_school_name"));
 		helper.setString("select_type", intent.getStringExtra("select_type"));
+	}
+
+	/**
+	 * 返回键回到手机桌面，与各标签页一致，不回到登录入口
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+					.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -49,17 +49,7 @@ public class TopicTest {
 	 */
 	@Test
 	public void homeHotTopicOpensItsTopic() throws Exception {
-		DiscoveryCommands.Disc disc = flow.disc();
-		synchronized (disc) {
-			for (int i = 0; i < 2; i++) {
-				DiscoveryCommands.Post p = new DiscoveryCommands.Post();
-				p.msgId = 41100 + i;
-				p.zid = DiscoveryFlow.CLOSED_ZONE;
-				p.uid = DiscoveryFlow.OTHER_TEACHER;
-				p.content.add(new TZonePictureText("公告", new TZonePicture(), new TZoneVideo()));
-				disc.posts.add(p);
-			}
-		}
+		addPosts(DiscoveryFlow.CLOSED_ZONE, 2);
 		flow.open(flow.intent(MainTabActivity.class).putExtra("MainTabActivity", R.id.find));
 		assertTrue(flow.waitAnswered("thrift 201 -> 0", 1, 8000));
 		flow.walker.settle(300);
@@ -94,9 +84,13 @@ public class TopicTest {
 		assertTrue(flow.listTexts(), flow.listTexts().contains("这周我们班一起读了《小王子》"));
 	}
 
-	/** A post opened from its topic is liked from the bottom bar; back hands it to the topic row. */
+	/**
+	 * A post opened from its topic, below newer ones, is liked from the bottom bar; back hands it to
+	 * the topic row, and the topic's list stands where it was.
+	 */
 	@Test
 	public void likeAPostFromItsPage() throws Exception {
+		addPosts(DiscoveryFlow.ZONE, 5);
 		openSeedPost();
 		DiscoveryCommands.Post post = DiscoveryCommandsAccess.post(flow, DiscoveryFlow.POST);
 		assertEquals(1, post.likes.size());
@@ -109,6 +103,7 @@ public class TopicTest {
 
 		flow.walker.back();
 		assertTrue(flow.walker.waitFor(TopicActivity.class, 3000));
+		flow.walker.find("这周我们班一起读了《小王子》");
 		String row = DiscoveryFlow.texts(flow.row("这周我们班一起读了《小王子》"));
 		assertTrue(row, row.contains("|2|"));
 	}
@@ -139,6 +134,21 @@ public class TopicTest {
 		assertTrue(flow.listTexts(), flow.listTexts().contains("赵老师"));
 		assertEquals("赞(1)", ((TextView) flow.walker.find("top_bar_titleTv")).getText().toString());
 		assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+	}
+
+	/** Adds count newer posts of another teacher to the zone. */
+	private void addPosts(long zid, int count) {
+		DiscoveryCommands.Disc disc = flow.disc();
+		synchronized (disc) {
+			for (int i = 0; i < count; i++) {
+				DiscoveryCommands.Post p = new DiscoveryCommands.Post();
+				p.msgId = 41100 + i;
+				p.zid = zid;
+				p.uid = DiscoveryFlow.OTHER_TEACHER;
+				p.content.add(new TZonePictureText("公告", new TZonePicture(), new TZoneVideo()));
+				disc.posts.add(p);
+			}
+		}
 	}
 
 	private void openSeedPost() throws Exception {

@@ -168,6 +168,28 @@ public class StartTest {
 		assertEquals(user.uid, new PreferencesHelper(walker.app()).getId());
 	}
 
+	/**
+	 * Registering from the entrance finishes the introduction and the entrance; back on the main
+	 * screen then goes to the phone's home screen, and the main screen is all the app has open.
+	 */
+	@Test
+	public void registeredFromTheEntranceBackGoesHome() {
+		walker.launch();
+		assertTrue(walker.waitFor(IntroduceActivity.class, 8000));
+		walker.click("introduce_start");
+		walker.click("entrance_register");
+		walker.type("phone_number_et", "13900000008");
+		walker.click("register_next");
+		walker.type("verify_number", codeFor("13900000008"));
+		walker.type("password", "abc123");
+		walker.type("name", "新家长");
+		walker.click("register_next");
+		assertTrue(walker.waitFor(MainTabActivity.class, 8000));
+		walker.back();
+		assertTrue(walker.inBackground());
+		assertEquals(java.util.Arrays.asList(MainTabActivity.class.getName()), walker.close());
+	}
+
 	@Test
 	public void resetPasswordThenLogsInWithTheNewOne() {
 		openLogin();
