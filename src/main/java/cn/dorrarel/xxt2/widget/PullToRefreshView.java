@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -13,8 +14,9 @@ import android.widget.TextView;
 import cn.dorrarel.xxt2.R;
 
 /**
- * 下拉刷新、上拉加载的容器：放一个列表或 ScrollView 作子视图。内容在顶部时下拉超过阈值并松手，
- * 交给 OnHeaderRefreshListener；在底部时上拉超过阈值并松手，交给 OnFooterRefreshListener。
+ * 下拉刷新、上拉加载的容器：放一个列表或 ScrollView（或包着列表的容器，如 PullDownListView）作子视图。
+ * 内容在顶部时下拉超过阈值并松手，交给 OnHeaderRefreshListener；设了 OnFooterRefreshListener 时，
+ * 在底部上拉超过阈值并松手，交给它。
  * 刷新结束后由调用方调 onHeaderRefreshComplete / onFooterRefreshComplete 收起。
  */
 public class PullToRefreshView extends LinearLayout {
@@ -90,6 +92,19 @@ public class PullToRefreshView extends LinearLayout {
 		super.addView(child, index, params);
 	}
 
+	/** 内容是包着列表的容器（如 PullDownListView）时，取其中的列表或 ScrollView，否则取内容本身 */
+	private View scrollingContent() {
+		if (mContentView instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) mContentView;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				if (group.getChildAt(i) instanceof AbsListView || group.getChildAt(i) instanceof ScrollView) {
+					return group.getChildAt(i);
+				}
+			}
+		}
+		return mContentView;
+	}
+
 	private boolean isContentAtTop() {
 		if (mContentView instanceof AbsListView) {
 			AbsListView list = (AbsListView) mContentView;
@@ -101,7 +116,7 @@ public class PullToRefreshView extends LinearLayout {
 		if (mContentView instanceof ScrollView) {
 			return mContentView.getScrollY() <= 0;
 		}
-		return mContentView == null || !mContentView.canScrollVertically(-1);
+		return mContentView == null || !scrollingContent().canScrollVertically(-1);
 	}
 
 	private boolean isContentAtBottom() {
@@ -120,7 +135,7 @@ public class PullToRefreshView extends LinearLayout {
 			View child = sv.getChildAt(0);
 			return child == null || sv.getScrollY() + sv.getHeight() >= child.getHeight();
 		}
-		return mContentView == null || !mContentView.canScrollVertically(1);
+		return mContentView == null || !scrollingContent().canScrollVertically(1);
 	}
 
 	@Override
@@ -137,7 +152,7 @@ public class PullToRefreshView extends LinearLayout {
 			float dy = e.getY() - mDownY;
 			if (dy > mSlop && mEnableHeader && isContentAtTop()) {
 				mPullState = PULL_DOWN;
-			} else if (dy < -mSlop && mEnableFooter && isContentAtBottom()) {
+			} else if (dy < -mSlop && mEnableFooter && mOnFooterRefreshListener != null && isContentAtBottom()) {
 				mPullState = PULL_UP;
 			}
 			break;

@@ -1,6 +1,7 @@
 package cn.dorrarel.xxt2.test.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.HeaderViewListAdapter;
@@ -63,5 +64,24 @@ public class SendBoxTest {
 				.getWrappedAdapter().getCount());
 		flow.walker.scroll("赵老师");
 		assertTrue(flow.walker.describe(), flow.walker.describe().contains("#item_name 赵老师"));
+	}
+
+	/** Scrolled to its end, the sent list is dragged back up to its first notice and refreshes once (503); no pull-up footer stays. */
+	@Test
+	public void sentListScrollsBackUpAndRefreshesOnce() throws Exception {
+		for (int i = 1; i <= 6; i++) {
+			flow.teacherSends("第" + i + "条通知", 2, 1);
+		}
+		flow.teacherOpensNoticeTab();
+		flow.walker.click("right");
+		flow.walker.scroll("第1条通知");
+		assertFalse(flow.walker.describe(), flow.walker.describe().contains("第6条通知"));
+		int sent = flow.count(503);
+		flow.walker.pull("pulllistView");
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(503, sent + 1, 15000));
+		flow.walker.settle(300);
+		assertEquals(sent + 1, flow.count(503));
+		assertTrue(flow.walker.describe(), flow.walker.describe().contains("第6条通知"));
+		assertFalse(flow.walker.describe(), flow.shows("正在加载..."));
 	}
 }
