@@ -31,7 +31,8 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * 班级详情：显示 "TClassCopy" 的班级信息和成员（306 取老师和学生，分"老师""学生"两组），
+ * 班级详情：显示 "TClassCopy" 所指班级的信息（App 保存有该班级时取 App 的）
+ * 和成员（306 取老师和学生，分"老师""学生"两组），
  * 并进入学生列表、老师列表、成员搜索（ClassDetailSearchActivity 经 getInstance() 读本界面的成员）
  * 和班级设置。
  */
@@ -69,8 +70,19 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
 		mAdapter = new ClassMemberListAdapter(this, groupListData, mClassMembers, imageLoader, getOptions(),
 				getOptionsChild());
 		mListView.setAdapter(mAdapter);
-		updateUI();
+		initData();
 		doGetClassMember();
+	}
+
+	/** 取 App 保存的该班级（有学校、班主任、班级代码），保留调用方给的孩子 ID，再显示 */
+	private void initData() {
+		TClass tclass = ((App) getApplication()).getTClassByTClass(classCopy);
+		if (tclass != null) {
+			String childId = classCopy.getChildId();
+			classCopy = new TClassCopy(tclass);
+			classCopy.setChildId(childId);
+		}
+		updateUI();
 	}
 
 	private void updateUI() {
@@ -169,13 +181,7 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
 		if (resultCode == Activity.RESULT_OK) {
 			// 班级信息或成员有改动：转给调用方，并从 App 保存的班级和服务器重读本界面
 			setResult(Activity.RESULT_OK, data);
-			TClass tclass = ((App) getApplication()).getTClassByTClass(classCopy);
-			if (tclass != null) {
-				String childId = classCopy.getChildId();
-				classCopy = new TClassCopy(tclass);
-				classCopy.setChildId(childId);
-				updateUI();
-			}
+			initData();
 		}
 		doGetClassMember();
 	}
