@@ -543,6 +543,8 @@ public class MeFragment extends BaseFragmentTemp implements View.OnClickListener
 				if (respClassGroups != null
 						&& respClassGroups.getVClassGroups() != null) {
 					classGroupList = respClassGroups.getVClassGroups();
+					// 存为App的班级分组，我的孩子进入的班级页取其学校、班主任、班级代码
+					App.getInstance().setClassGroups(classGroupList);
 				}
 			}
 		}

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import cn.dorrarel.xxt2.activity.contact.MyChildrenActivity;
-import cn.dorrarel.xxt2.activity.contact.pcontact.ClassDetailActivity;
 import cn.dorrarel.xxt2.activity.setting.AddChildFocusActivity;
 import cn.dorrarel.xxt2.activity.setting.AddFocusFailDialog;
 import cn.dorrarel.xxt2.activity.setting.ChildInfoActivity;
@@ -178,19 +177,14 @@ public class ChildrenTest {
 		assertTrue(SettingCommands.childExtra(flow.server.state(), "20001").focusUsers.isEmpty());
 	}
 
-	/** The children list (318), then the seeded child's page from its row. */
-	private void openChildFromTheList() {
+	/** After an edit, 返回 goes back to the children list already open, which back then leaves. */
+	@Test
+	public void editedChildGoesBackToTheOpenList() {
 		new NoClearPreHelper(flow.walker.app()).setBoolean("is_first_child_focus", false);
 		flow.walker.open(new Intent(flow.walker.app(), MyChildrenActivity.class));
 		flow.waitAnswered(318, 5000);
 		flow.walker.settle(200);
 		flow.walker.click("王小明");
-	}
-
-	/** After an edit, 返回 goes back to the children list already open, which back then leaves. */
-	@Test
-	public void editedChildGoesBackToTheOpenList() {
-		openChildFromTheList();
 		flow.walker.click("rlly_sex");
 		flow.walker.click("女");
 		assertTrue(flow.waitAnswered(334, 5000));
@@ -199,23 +193,6 @@ public class ChildrenTest {
 		assertTrue(flow.walker.current() instanceof MyChildrenActivity);
 		flow.walker.back();
 		assertFalse(flow.walker.describe(), flow.walker.current() instanceof ChildInfoActivity);
-	}
-
-	/** Once 班级设置 has fetched the class (304), the class page opened from the child shows it. */
-	@Test
-	public void classPageFromTheChildShowsTheAppsClass() {
-		openChildFromTheList();
-		flow.walker.click("一年级(1)班");
-		flow.walker.click("class_detail_manage");
-		assertTrue(flow.waitAnswered(304, 5000));
-		flow.walker.back();
-		flow.walker.back();
-		assertTrue(flow.walker.current() instanceof ChildInfoActivity);
-		flow.walker.click("一年级(1)班");
-		assertTrue(flow.walker.current() instanceof ClassDetailActivity);
-		assertEquals("实验小学", flow.text("class_detail_school"));
-		assertEquals("李老师", flow.text("class_detail_master"));
-		assertEquals("C30001", flow.text("class_detail_code"));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package cn.dorrarel.xxt2.test.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cn.dorrarel.xxt2.activity.contact.pcontact.ClassDetailActivity;
 import cn.dorrarel.xxt2.activity.setting.PersonalActivity;
 import cn.dorrarel.xxt2.activity.setting.SettingActivity;
 
@@ -60,6 +61,25 @@ public class MeTest {
 		flow.walker.click("set_pic_layout");
 		assertTrue(flow.walker.waitFor(PersonalActivity.class, 3000));
 		assertTrue(flow.waitAnswered(630, 5000));
+	}
+
+	/** 我的孩子, the child, its class: the class page shows the class's school, 班主任 and code. */
+	@Test
+	public void childsClassPageShowsTheClass() {
+		flow.logInToMain(SettingFlow.PARENT, SettingFlow.PARENT_PWD);
+		flow.openMeTab();
+		assertTrue(flow.waitAnswered(303, 5000));
+		flow.walker.settle(300);
+		flow.walker.click("我的孩子");
+		assertTrue(flow.waitAnswered(318, 5000));
+		flow.walker.settle(200);
+		flow.walker.click("王小明");
+		flow.walker.back(); // the first visit's tip over the child's page
+		flow.walker.click("一年级(1)班");
+		assertTrue(flow.walker.current() instanceof ClassDetailActivity);
+		assertEquals("实验小学", flow.text("class_detail_school"));
+		assertEquals("李老师", flow.text("class_detail_master"));
+		assertEquals("C30001", flow.text("class_detail_code"));
 	}
 
 	/** 班班客服: the service asks for a rating (the SDK's dialog); the submitted one reaches it. */
