@@ -295,6 +295,17 @@ public class App extends Application implements SocketListenner {
 		return null;
 	}
 
+	/** App 保存的该班级，带上 classCopy 的孩子 ID；App 没有该班级时为 null */
+	public TClassCopy getTClassCopy(TClassCopy classCopy) {
+		TClass tclass = getTClassByTClass(classCopy);
+		if (tclass == null) {
+			return null;
+		}
+		TClassCopy saved = new TClassCopy(tclass);
+		saved.setChildId(classCopy.getChildId());
+		return saved;
+	}
+
 	public TClassGroup getClassGroupByTClass(TClassCopy classCopy) {
 		List<TClassGroup> groups = getClassGroups();
 		if (groups == null || classCopy == null) {

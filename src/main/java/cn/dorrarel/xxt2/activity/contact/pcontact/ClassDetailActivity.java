@@ -18,7 +18,6 @@ import cn.dorrarel.xxt2.framework.net.HttpApolloUtils;
 import cn.dorrarel.xxt2.framework.net.JceUtils;
 import cn.dorrarel.xxt2.utils.ToastUtil;
 
-import com.qt.Apollo.TClass;
 import com.qt.Apollo.THttpPackage;
 import com.qt.Apollo.TReqGetClassMember;
 import com.qt.Apollo.TRespGetClassMember;
@@ -76,11 +75,9 @@ public class ClassDetailActivity extends BaseActivity implements View.OnClickLis
 
 	/** 取 App 保存的该班级（有学校、班主任、班级代码），保留调用方给的孩子 ID，再显示 */
 	private void initData() {
-		TClass tclass = ((App) getApplication()).getTClassByTClass(classCopy);
-		if (tclass != null) {
-			String childId = classCopy.getChildId();
-			classCopy = new TClassCopy(tclass);
-			classCopy.setChildId(childId);
+		TClassCopy saved = ((App) getApplication()).getTClassCopy(classCopy);
+		if (saved != null) {
+			classCopy = saved;
 		}
 		updateUI();
 	}

@@ -194,11 +194,9 @@ public class ClassManageActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	private void initData() {
-		TClass tclass = ((App) getApplication()).getTClassByTClass(classCopy);
-		if (tclass != null) {
-			String childId = classCopy.getChildId();
-			classCopy = new TClassCopy(tclass);
-			classCopy.setChildId(childId);
+		TClassCopy saved = ((App) getApplication()).getTClassCopy(classCopy);
+		if (saved != null) {
+			classCopy = saved;
 			updateUI(classCopy);
 		}
 	}
