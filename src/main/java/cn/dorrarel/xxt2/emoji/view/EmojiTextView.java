@@ -58,6 +58,23 @@ public class EmojiTextView extends TextView {
 		}
 	}
 
+	// setMovementMethod 会把控件设成可点、可长按、可获焦点，那样它就接走了所有触摸；用
+	// LocalLinkMovementMethod 时这三样都不设，点不到链接的触摸和点击才交回所在的条目。
+	@Override
+	public void setClickable(boolean clickable) {
+		super.setClickable(clickable && !(getMovementMethod() instanceof LocalLinkMovementMethod));
+	}
+
+	@Override
+	public void setLongClickable(boolean longClickable) {
+		super.setLongClickable(longClickable && !(getMovementMethod() instanceof LocalLinkMovementMethod));
+	}
+
+	@Override
+	public void setFocusable(int focusable) {
+		super.setFocusable(getMovementMethod() instanceof LocalLinkMovementMethod ? NOT_FOCUSABLE : focusable);
+	}
+
 	/**
 	 * 只在点到链接时处理触摸的 LinkMovementMethod，其余触摸交回列表（条目仍可点击）。
 	 */

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import cn.dorrarel.xxt2.activity.discovery.CardActivity;
+import cn.dorrarel.xxt2.activity.discovery.CardHotView;
 import cn.dorrarel.xxt2.activity.discovery.CardHelpActivity;
 import cn.dorrarel.xxt2.activity.discovery.CardReportActivity;
 import cn.dorrarel.xxt2.activity.discovery.PublishCardActivity;
@@ -77,6 +78,12 @@ public class ReplyTest {
 		assertTrue(flow.waitAnswered("jce 623 -> 0", 1, 5000));
 		flow.walker.settle(200);
 		assertTrue(flow.listTexts(), flow.listTexts().contains("写得真好") && flow.listTexts().contains("王家长"));
+		// the reply's text: its tap is the row's, which opens the post
+		flow.walker.click("写得真好");
+		assertTrue(flow.walker.describe(), flow.walker.waitFor(CardActivity.class, 3000));
+		assertTrue(flow.waitAnswered("jce 606 -> 0", 3, 5000));
+		flow.walker.back();
+		assertTrue(flow.walker.waitFor(CardHelpActivity.class, 3000));
 
 		flow.walker.click("top_bar_right_btn");
 		flow.walker.click("noti_dialog_ok");
@@ -94,7 +101,8 @@ public class ReplyTest {
 		flow.logIn(DiscoveryFlow.PARENT);
 		openSeedPost();
 		flow.walker.scroll("孩子们很喜欢");
-		flow.walker.clickRow("孩子们很喜欢");
+		// the comment's text: its tap is the row's (CardActivity.onItemClick)
+		flow.walker.click("孩子们很喜欢");
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(ReplyCardActivity.class, 3000));
 		flow.walker.click("llay_edit");
 		assertTrue(flow.walker.current() instanceof PublishCardActivity);
@@ -166,6 +174,29 @@ public class ReplyTest {
 				((CardActivity) flow.walker.current()).createTHttpPackageCommonParams(), null);
 		assertTrue(flow.waitAnswered("jce 603 -> 6032", 1, 5000));
 		assertTrue(DiscoveryCommandsAccess.post(flow, DiscoveryFlow.POST) != null);
+	}
+
+	/** A hot comment's text (CardHotView: three likes) opens the comment, as its row does. */
+	@Test
+	public void hotCommentsTextOpensIt() throws Exception {
+		flow.logIn(DiscoveryFlow.PARENT);
+		DiscoveryCommands.Disc disc = flow.disc();
+		synchronized (disc) {
+			for (String uid : new String[] {DiscoveryFlow.PARENT, DiscoveryFlow.TEACHER, "10004"}) {
+				DiscoveryCommands.Like like = new DiscoveryCommands.Like();
+				like.uid = uid;
+				disc.comments.get(0).likes.add(like);
+			}
+		}
+		openSeedPost();
+		flow.walker.scroll("孩子们很喜欢");
+		View text = flow.walker.find("孩子们很喜欢");
+		View hot = text;
+		while (!(hot instanceof CardHotView)) {
+			hot = (View) hot.getParent();
+		}
+		flow.walker.click("孩子们很喜欢");
+		assertTrue(flow.walker.describe(), flow.walker.waitFor(ReplyCardActivity.class, 3000));
 	}
 
 	private void openSeedPost() throws Exception {

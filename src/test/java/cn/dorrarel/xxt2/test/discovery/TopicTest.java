@@ -3,6 +3,9 @@ package cn.dorrarel.xxt2.test.discovery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.dorrarel.xxt2.R;
 import cn.dorrarel.xxt2.activity.discovery.CardActivity;
@@ -18,6 +22,7 @@ import cn.dorrarel.xxt2.activity.discovery.DiscoveryActivity;
 import cn.dorrarel.xxt2.activity.discovery.PraiseListActivity;
 import cn.dorrarel.xxt2.activity.discovery.TopicActivity;
 import cn.dorrarel.xxt2.activity.main.MainTabActivity;
+import cn.dorrarel.xxt2.activity.webview.WebViewActivity;
 import com.qt.Apollo.TZonePicture;
 import com.qt.Apollo.TZonePictureText;
 import com.qt.Apollo.TZoneVideo;
@@ -136,6 +141,55 @@ public class TopicTest {
 		assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 	}
 
+	/**
+	 * A finger on a post's text, through the window as on a phone (the text measured for real, so
+	 * the link stands where it shows): off its link the touch goes to the row and opens the post;
+	 * on the link it opens the link's page.
+	 */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void fingerOnAPostsTextOpensThePostAndOnItsLinkThePage() throws Exception {
+		String text = "看看这个 http://127.0.0.1/Help/index.html 好看";
+		DiscoveryCommands.Disc disc = flow.disc();
+		synchronized (disc) {
+			DiscoveryCommands.Post p = new DiscoveryCommands.Post();
+			p.msgId = 41200;
+			p.zid = DiscoveryFlow.ZONE;
+			p.uid = DiscoveryFlow.TEACHER;
+			p.content.add(new TZonePictureText(text, new TZonePicture(), new TZoneVideo()));
+			disc.posts.add(p);
+		}
+		flow.open(flow.intent(TopicActivity.class).putExtra("id", DiscoveryFlow.ZONE));
+		assertTrue(flow.waitAnswered("jce 615 -> 0", 1, 5000));
+		flow.walker.settle(200);
+		flow.walker.scroll(text);
+		tap((TextView) flow.walker.find(text), text.indexOf("看看"));
+		assertTrue(flow.walker.describe(), flow.walker.waitFor(CardActivity.class, 3000));
+		assertTrue(flow.waitAnswered("jce 606 -> 0", 1, 5000));
+
+		flow.walker.back();
+		assertTrue(flow.walker.waitFor(TopicActivity.class, 3000));
+		tap((TextView) flow.walker.find(text), text.indexOf("127.0.0.1"));
+		assertTrue(flow.walker.describe(), flow.walker.waitFor(WebViewActivity.class, 3000));
+		assertEquals(1, flow.answered("jce 606 -> 0"));
+	}
+
+	/** A finger's tap on the character at offset of the shown text view, through its screen's window. */
+	private void tap(TextView v, int offset) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		android.text.Layout layout = v.getLayout();
+		int line = layout.getLineForOffset(offset);
+		float x = at[0] + v.getTotalPaddingLeft()
+				+ (layout.getPrimaryHorizontal(offset) + layout.getPrimaryHorizontal(offset + 1)) / 2;
+		float y = at[1] + v.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+		Activity screen = flow.walker.current();
+		long down = SystemClock.uptimeMillis();
+		screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+		flow.walker.settle(300);
+	}
+
 	/** Adds count newer posts of another teacher to the zone. */
 	private void addPosts(long zid, int count) {
 		DiscoveryCommands.Disc disc = flow.disc();
@@ -156,7 +210,8 @@ public class TopicTest {
 		assertTrue(flow.waitAnswered("jce 615 -> 0", 1, 5000));
 		flow.walker.settle(200);
 		flow.walker.scroll("这周我们班一起读了《小王子》");
-		flow.walker.clickRow("这周我们班一起读了《小王子》");
+		// the post's text, most of its row: its tap is the row's
+		flow.walker.click("这周我们班一起读了《小王子》");
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(CardActivity.class, 3000));
 		assertTrue(flow.waitAnswered("jce 606 -> 0", 1, 5000));
 		flow.walker.settle(300);
