@@ -594,15 +594,25 @@ public class AppWalker {
 		return enabled;
 	}
 
-	/** Presses the view, holds it ms (the clock moving on), and lets go. */
+	/**
+	 * Presses the view (or the nearest view up from it that takes the touch), holds it ms (the clock
+	 * moving on), and lets go.
+	 */
 	public void hold(String idOrText, long ms) {
 		View v = shownView(idOrText);
 		touch();
 		long down = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+		float x = v.getWidth() / 2f;
+		float y = v.getHeight() / 2f;
+		// as the window hands a touch on: one that the view does not take goes to its parent
+		while (!v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+				&& v.getParent() instanceof View) {
+			x += v.getLeft() - ((View) v.getParent()).getScrollX();
+			y += v.getTop() - ((View) v.getParent()).getScrollY();
+			v = (View) v.getParent();
+		}
 		settle(ms);
-		v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, v.getWidth() / 2f,
-				v.getHeight() / 2f, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
 		idle();
 	}
 
