@@ -75,6 +75,8 @@ public class MeTest {
 		flow.walker.settle(200);
 		flow.walker.click("王小明");
 		flow.walker.back(); // the first visit's tip over the child's page
+		assertTrue(flow.waitAnswered(340, 5000)); // closing it loads the followers behind a loading dialog
+		flow.walker.settle(200);
 		flow.walker.click("一年级(1)班");
 		assertTrue(flow.walker.current() instanceof ClassDetailActivity);
 		assertEquals("实验小学", flow.text("class_detail_school"));
