@@ -190,8 +190,7 @@ public class ReplyTest {
 		}
 		openSeedPost();
 		flow.walker.scroll("孩子们很喜欢");
-		View text = flow.walker.find("孩子们很喜欢");
-		View hot = text;
+		View hot = flow.walker.find("孩子们很喜欢"); // the first shown one stands in the hot replies
 		while (!(hot instanceof CardHotView)) {
 			hot = (View) hot.getParent();
 		}
