@@ -2129,7 +2129,7 @@ public class ChatActivity extends AChatActivity implements View.OnClickListener,
 					TargetType,getSerTime(),ReceiverPhoto,new VoiceCompleteListener(){
 						@Override
 						public void saveTodbComplete(String msgId, int timeLong,ChatMessage chatMessage) {
-							refreshMsg(true);
+							updateList(true);
 							String path = SOUND_PATH + "/";
 							String soundPath = Vpath; 
 							upload(path, msgId, 2, 34, soundPath,chatMessage);

@@ -84,9 +84,6 @@ public class SetVoiceTime extends AsyncTask<Void, Void, ChatMessage> {
 				2, msgId,0);
 		msg.setTargetType(TargetType);
 		 msg.setSid(mHelper.getInt("Photo", 0)+"");
-		// The shared list is changed on the background thread, so the caller should not read it
-		// until onPostExecute has run.
-		messages.add(msg);
 		XXTEntity msg2 = new XXTEntity(sendId, "104",
 				"我：【语音】", name, serTime, "104", false,
 				0, sendId, false, 2);
@@ -103,6 +100,9 @@ public class SetVoiceTime extends AsyncTask<Void, Void, ChatMessage> {
 	@Override
 	protected void onPostExecute(ChatMessage message) {
 		if (message != null) {
+			// the list's adapter reads the shared list on the main thread, so it is changed here and
+			// the listener tells the adapter at once
+			messages.add(message);
 			// 更新聊天页面
 			listener.saveTodbComplete(message.getMsgId(), timeLong, message);
 		}
