@@ -68,7 +68,8 @@ import zeus.TActivity;
  * 627 likers of a post or comment.
  * Thrift: 202 activity list (cursor aid), 203 activity details, 204 join an activity.
  * State: everything in the bag "discovery" (a Disc), seeded from seed.json "discovery".
- * What a post publishes is what 601/615 then list; likes and comments add to the owner's box.
+ * What a post publishes is what 601/615 then list, and its writer's page (630, SettingCommands) too;
+ * likes and comments add to the owner's box.
  */
 public class DiscoveryCommands implements Commands {
 

@@ -40,7 +40,6 @@ import com.qt.Apollo.TZoneLikerObject;
 import com.qt.Apollo.TZoneMsg;
 import com.qt.Apollo.TZonePerson;
 import com.qt.Apollo.TZoneRecord;
-import com.qt.Apollo.TZoneSenderObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -568,41 +567,41 @@ public class SettingCommands implements Commands {
 		resp.person = new TZonePerson(user.uid, user.name, (short) user.sex, user.identity, (short) user.teacherauth,
 				"", user.icon, user.userdesc, new ArrayList<TUserLabel>(listOf(labels(state), user.uid)));
 		resp.recordContent = new ArrayList<TZoneRecord>();
-		for (TZoneRecord record : homeRecords(state, user)) {
+		List<TZoneRecord> records = homeRecords(state, user, me);
+		for (TZoneRecord record : records) {
 			// flag 2 pages on after the index of the last record the app holds
 			if (req.getFlag() != 2 || record.getIndex() < req.getIndex()) {
 				resp.recordContent.add(record);
 			}
 		}
-		resp.recordNum = homeRecords(state, user).size();
+		resp.recordNum = records.size();
 		List<Like> likes = listOf(likes(state), user.uid);
 		resp.likeNum = likes.size();
 		resp.likeStatus = me != null && likedBy(likes, me.uid) != null ? 1 : 0;
 		return Reply.ok(resp);
 	}
 
-	/** The cards a user published, newest first: the seed's setting.homeRecords (type 2, a card). */
-	static List<TZoneRecord> homeRecords(State state, State.User user) {
+	/**
+	 * What a user published in discovery, newest first: posts (type 2, a TZoneMsg) and replies
+	 * (type 1, a TZoneComment with its post's msgId), each titled with its topic.
+	 */
+	static List<TZoneRecord> homeRecords(State state, State.User user, State.User me) {
 		List<TZoneRecord> records = new ArrayList<TZoneRecord>();
-		JsonArray seeded = seed(state).getAsJsonArray("homeRecords");
-		if (seeded == null) {
-			return records;
-		}
-		for (JsonElement e : seeded) {
-			JsonObject r = e.getAsJsonObject();
-			if (!user.uid.equals(r.get("uid").getAsString())) {
-				continue;
+		DiscoveryCommands.Disc d = DiscoveryCommands.disc(state);
+		synchronized (d) {
+			for (DiscoveryCommands.Post p : d.posts) {
+				if (user.uid.equals(p.uid)) {
+					TZoneMsg msg = DiscoveryCommands.zoneMsg(state, d, p, me);
+					records.add(new TZoneRecord(p.index, 2, null, null, msg, msg.getTitle()));
+				}
 			}
-			TZoneMsg msg = new TZoneMsg();
-			msg.msgId = r.get("msgId").getAsLong();
-			msg.index = msg.msgId;
-			msg.senderObject = new TZoneSenderObject(user.uid, user.name, user.icon, user.identity, "", "");
-			msg.title = r.get("title").getAsString();
-			msg.describe = r.get("describe").getAsString();
-			msg.createTime = r.get("time").getAsLong();
-			msg.publishTime = msg.createTime;
-			msg.likeNum = r.get("likeNum").getAsInt();
-			records.add(new TZoneRecord(msg.msgId, 2, null, null, msg, msg.title));
+			for (DiscoveryCommands.Comment c : d.comments) {
+				if (user.uid.equals(c.uid)) {
+					DiscoveryCommands.Post p = DiscoveryCommands.post(d, c.msgId);
+					String title = p == null ? "" : DiscoveryCommands.zoneObjectOf(state, d, p.zid).getTitle();
+					records.add(new TZoneRecord(c.index, 1, null, DiscoveryCommands.zoneComment(state, d, c, me, 0), null, title));
+				}
+			}
 		}
 		Collections.sort(records, (a, b) -> Long.compare(b.getIndex(), a.getIndex()));
 		return records;

@@ -3,10 +3,19 @@ package cn.dorrarel.xxt2.test.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.ListView;
 
+import cn.dorrarel.xxt2.activity.discovery.CardActivity;
+import cn.dorrarel.xxt2.activity.discovery.ReplyCardActivity;
 import cn.dorrarel.xxt2.activity.login.LoginActivity;
 import cn.dorrarel.xxt2.activity.setting.PersonalActivity;
 import cn.dorrarel.xxt2.activity.setting.UserLikeListActivity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView1;
+import com.qt.Apollo.TZonePicture;
+import com.qt.Apollo.TZonePictureText;
+import com.qt.Apollo.TZoneVideo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,9 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.server.DiscoveryCommands;
+
 /**
  * The personal home page (PersonalActivity, its header, PersonalDynAdapter) and its likes: one
- * user likes another's page, the owner sees who liked it (UserLikeListActivity).
+ * user likes another's page, the owner sees who liked it (UserLikeListActivity); the page lists
+ * what its user published in discovery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
@@ -39,8 +51,8 @@ public class PersonalTest {
 		flow.openHomePage("10001");
 		assertEquals("王家长", flow.text("personal_name"));
 		assertEquals("赞 0", flow.text("personal_like"));
-		// the card the parent published (seed) is listed under the header
-		assertTrue(flow.walker.describe(), flow.walker.describe().contains("和孩子一起读完了一本书"));
+		// the parent has published nothing
+		assertEquals(View.VISIBLE, flow.walker.find("还没有动态").getVisibility());
 		flow.walker.click("personal_like");
 		assertTrue(flow.waitAnswered(631, 5000));
 		flow.walker.settle(300);
@@ -73,5 +85,69 @@ public class PersonalTest {
 		assertTrue(flow.waitAnswered(632, 5000));
 		flow.walker.settle(300);
 		assertEquals("李老师", flow.text("tv_name"));
+	}
+
+	/** The parent's own post (two pictures) and reply, newest first; a pull adds no copy; each opens. */
+	@Test
+	public void pageListsTheUsersPostsAndRepliesNewestFirst() {
+		flow.logIn(SettingFlow.PARENT, SettingFlow.PARENT_PWD);
+		DiscoveryCommands.Disc disc = DiscoveryCommands.disc(flow.server.state());
+		synchronized (disc) {
+			DiscoveryCommands.Post post = new DiscoveryCommands.Post();
+			post.msgId = 41101;
+			post.index = flow.server.state().newId();
+			post.zid = 40001;
+			post.uid = "10001";
+			post.time = System.currentTimeMillis();
+			for (String pic : new String[] { "ad_1.png", "loading_1.png" }) {
+				TZonePicture picture = new TZonePicture();
+				picture.setUrl(pic);
+				post.content.add(new TZonePictureText(post.content.isEmpty() ? "我家孩子也读完了小王子" : "", picture, new TZoneVideo()));
+			}
+			disc.posts.add(post);
+			DiscoveryCommands.Comment reply = new DiscoveryCommands.Comment();
+			reply.commentId = 42101;
+			reply.index = flow.server.state().newId();
+			reply.msgId = 41001;
+			reply.uid = "10001";
+			reply.time = System.currentTimeMillis();
+			reply.content.add(new TZonePictureText("写得真好", new TZonePicture(), new TZoneVideo()));
+			disc.comments.add(reply);
+		}
+		flow.openHomePage("10001");
+		assertEquals("动态（2）", flow.text("tv_dyn_nums"));
+		flow.walker.scroll("我家孩子也读完了小王子");
+		String page = flow.walker.describe();
+		assertTrue(page, page.indexOf("写得真好") < page.indexOf("我家孩子也读完了小王子") && page.contains("#img_pic_more 多图"));
+		// a pull asks for what is older than the last record shown (the host's drag starts under the title bar)
+		PullToRefreshListView1 pull = (PullToRefreshListView1) flow.walker.find("pulllistview");
+		((PersonalActivity) flow.walker.current()).onRefresh(pull);
+		assertTrue(flow.waitAnswered(630, 5000));
+		flow.walker.settle(300);
+		ListView list = pull.getRefreshableView();
+		assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+		flow.walker.click("我家孩子也读完了小王子");
+		assertTrue(flow.walker.waitFor(CardActivity.class, 3000));
+		assertTrue(flow.waitAnswered(606, 5000));
+		assertTrue(flow.answered().contains("jce 606 -> 0"));
+		flow.walker.back();
+		flow.walker.click("写得真好");
+		assertTrue(flow.walker.describe(), flow.walker.waitFor(ReplyCardActivity.class, 3000));
+	}
+
+	/** 赞 on a post's row of 李老师's page likes that post. */
+	@Test
+	public void likeOnAPostsRowLikesThePost() {
+		flow.logIn(SettingFlow.PARENT, SettingFlow.PARENT_PWD);
+		flow.openHomePage("10002");
+		assertEquals("这周我们班一起读了《小王子》", flow.text("tv_content"));
+		flow.walker.click("llay_praise_tv");
+		assertTrue(flow.waitAnswered(603, 5000));
+		assertEquals("2", flow.text("tv_praise"));
+		DiscoveryCommands.Disc disc = DiscoveryCommands.disc(flow.server.state());
+		synchronized (disc) {
+			assertEquals("10001", disc.posts.get(0).likes.get(1).uid);
+		}
 	}
 }
