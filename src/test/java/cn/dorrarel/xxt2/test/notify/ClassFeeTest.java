@@ -49,19 +49,19 @@ public class ClassFeeTest {
 		flow.close();
 	}
 
-	/** The date dialog set to the day after today (UTC+8, as the screen counts days). */
-	private void chooseTomorrow() {
+	/** The date dialog set to the day that many days after today (UTC+8, as the screen counts days). */
+	private void chooseDay(int days) {
 		flow.walker.click("type_linear");
 		Dialog dialog = flow.walker.dialog();
 		Calendar now = Calendar.getInstance(new SimpleTimeZone(8 * 3600 * 1000, "UTC+8"));
-		Calendar tomorrow = (Calendar) now.clone();
-		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		Calendar chosen = (Calendar) now.clone();
+		chosen.add(Calendar.DAY_OF_MONTH, days);
 		WheelView year = (WheelView) dialog.findViewById(R.id.select_date_year);
 		WheelView month = (WheelView) dialog.findViewById(R.id.select_date_month);
 		WheelView day = (WheelView) dialog.findViewById(R.id.select_date_day);
-		year.setCurrentItem(year.getCurrentItem() + tomorrow.get(Calendar.YEAR) - now.get(Calendar.YEAR));
-		month.setCurrentItem(tomorrow.get(Calendar.MONTH));
-		day.setCurrentItem(tomorrow.get(Calendar.DAY_OF_MONTH) - 1);
+		year.setCurrentItem(year.getCurrentItem() + chosen.get(Calendar.YEAR) - now.get(Calendar.YEAR));
+		month.setCurrentItem(chosen.get(Calendar.MONTH));
+		day.setCurrentItem(chosen.get(Calendar.DAY_OF_MONTH) - 1);
 		dialog.findViewById(R.id.select_date_sure).performClick();
 		flow.walker.idle();
 	}
@@ -77,7 +77,7 @@ public class ClassFeeTest {
 		flow.pickClass(SelectClassFeeReceiverActivity.class, 1, ClassFeeCollectActivity.class);
 		assertEquals("一年级(1)班", flow.text("notice_txt"));
 		flow.walker.type("notice_type", "20");
-		chooseTomorrow();
+		chooseDay(1);
 		flow.walker.type("recipient_edit", "本学期班费每人20元");
 		flow.walker.click("top_bar_right_btn");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(501, 1, 20000));
@@ -91,9 +91,7 @@ public class ClassFeeTest {
 	public void aDayTooSoonIsRefused() {
 		flow.logIn(NotifyFlow.TEACHER, NotifyFlow.TEACHER_PWD);
 		flow.walker.open(new Intent(flow.walker.app(), ClassFeeCollectActivity.class));
-		flow.walker.click("type_linear");
-		flow.walker.dialog().findViewById(R.id.select_date_sure).performClick();
-		flow.walker.idle();
+		chooseDay(0);
 		assertTrue(flow.walker.newToasts().contains("老师说一天可能收不齐班费"));
 		assertEquals("", flow.text("time"));
 	}
