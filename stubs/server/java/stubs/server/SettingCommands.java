@@ -598,7 +598,8 @@ public class SettingCommands implements Commands {
 			for (DiscoveryCommands.Comment c : d.comments) {
 				if (user.uid.equals(c.uid)) {
 					DiscoveryCommands.Post p = DiscoveryCommands.post(d, c.msgId);
-					String title = p == null ? "" : DiscoveryCommands.zoneObjectOf(state, d, p.zid).getTitle();
+					DiscoveryCommands.Zone z = p == null ? null : DiscoveryCommands.zone(d, p.zid);
+					String title = z == null ? "" : z.title;
 					records.add(new TZoneRecord(c.index, 1, null, DiscoveryCommands.zoneComment(state, d, c, me, 0), null, title));
 				}
 			}
