@@ -582,8 +582,8 @@ public class SettingCommands implements Commands {
 	}
 
 	/**
-	 * What a user published in discovery, newest first: posts (type 2, a TZoneMsg) and replies
-	 * (type 1, a TZoneComment with its post's msgId), each titled with its topic.
+	 * What a user published in discovery, newest first: posts (type 2, a TZoneMsg with its topic, as
+	 * 606 sends it) and replies (type 1, a TZoneComment with its post's msgId), each titled with its topic.
 	 */
 	static List<TZoneRecord> homeRecords(State state, State.User user, State.User me) {
 		List<TZoneRecord> records = new ArrayList<TZoneRecord>();
@@ -592,7 +592,7 @@ public class SettingCommands implements Commands {
 			for (DiscoveryCommands.Post p : d.posts) {
 				if (user.uid.equals(p.uid)) {
 					TZoneMsg msg = DiscoveryCommands.zoneMsg(state, d, p, me);
-					records.add(new TZoneRecord(p.index, 2, null, null, msg, msg.getTitle()));
+					records.add(new TZoneRecord(p.index, 2, DiscoveryCommands.zoneObjectOf(state, d, p.zid), null, msg, msg.getTitle()));
 				}
 			}
 			for (DiscoveryCommands.Comment c : d.comments) {

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import cn.dorrarel.xxt2.activity.discovery.CardActivity;
 import cn.dorrarel.xxt2.activity.discovery.ReplyCardActivity;
+import cn.dorrarel.xxt2.activity.discovery.TopicActivity;
 import cn.dorrarel.xxt2.activity.login.LoginActivity;
 import cn.dorrarel.xxt2.activity.setting.PersonalActivity;
 import cn.dorrarel.xxt2.activity.setting.UserLikeListActivity;
@@ -87,7 +88,7 @@ public class PersonalTest {
 		assertEquals("李老师", flow.text("tv_name"));
 	}
 
-	/** The parent's own post (two pictures) and reply, newest first; a pull adds no copy; each opens. */
+	/** The parent's own post (two pictures) and reply, newest first; the post's topic card opens the topic; a pull adds no copy; each opens. */
 	@Test
 	public void pageListsTheUsersPostsAndRepliesNewestFirst() {
 		flow.logIn(SettingFlow.PARENT, SettingFlow.PARENT_PWD);
@@ -119,6 +120,15 @@ public class PersonalTest {
 		flow.walker.scroll("我家孩子也读完了小王子");
 		String page = flow.walker.describe();
 		assertTrue(page, page.indexOf("写得真好") < page.indexOf("我家孩子也读完了小王子") && page.contains("#img_pic_more 多图"));
+		// the post's row, and not the reply's, shows its topic's card, which opens the topic
+		assertTrue(page, page.indexOf("#llay_topic") > page.indexOf("我家孩子也读完了小王子")
+				&& page.contains("#etv_topic_title 亲子阅读\n  #etv_topic_summary 晒晒孩子最近读的书"));
+		flow.walker.click("llay_topic");
+		assertTrue(flow.walker.waitFor(TopicActivity.class, 3000));
+		assertTrue(flow.waitAnswered(615, 5000));
+		assertEquals("亲子阅读", flow.text("top_bar_titleTv"));
+		flow.walker.back();
+		assertTrue(flow.walker.current() instanceof PersonalActivity);
 		// a pull asks for what is older than the last record shown (the host's drag starts under the title bar)
 		PullToRefreshListView1 pull = (PullToRefreshListView1) flow.walker.find("pulllistview");
 		((PersonalActivity) flow.walker.current()).onRefresh(pull);
