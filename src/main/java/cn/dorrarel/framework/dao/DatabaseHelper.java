@@ -54,8 +54,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	/** 更新表格 **/
 	public void onUpgrade(SQLiteDatabase arg0, ConnectionSource conn,
 			int oldVer, int newVer) {
-		// Tables are only dropped here and not recreated, so after a version bump the tables are
-		// missing until they are created again; table errors are printed and swallowed.
+		// Tables are dropped here and then recreated, so their data does not survive a version
+		// bump; table errors are printed and swallowed.
 		if (mClazzs == null)
 			return;
 		try {
@@ -64,6 +64,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
+		onCreate(arg0, conn);
 	}
 
 	/** RuntimeExceptionDao 的缓存 **/
