@@ -67,6 +67,9 @@ class DataServiceLinker {
 				Log.w(TAG, "WARN: the url is null, nothing to do.");
 				return null;
 			}
+			if (!host.contains("?")) {
+				host += "?";
+			}
 		} else {
 			// After the "?" is added the host is never empty, so this check cannot fire.
 			if (TextUtils.isEmpty(host)) {
@@ -83,7 +86,7 @@ class DataServiceLinker {
 			Log.d("may", "all url: "+host);
 		}
 
-		if (!host.endsWith("&")) {
+		if (!host.endsWith("&") && !host.endsWith("?")) {
 			host += "&";
 		}
 		// These are added to every request, e.g. "...a=1&platform=1&version=3".
