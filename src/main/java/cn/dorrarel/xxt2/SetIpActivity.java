@@ -109,8 +109,12 @@ public class SetIpActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View arg0) {
-				// A preset that was never picked leaves ip null, and null is then saved as the
-				// host.
+				// A preset that was never picked leaves ip null, so saving is refused until a
+				// host is chosen.
+				if (ip==null && position!=R.id.gr04) {
+					ToastUtil.showMessage(SetIpActivity.this, "ip为空");
+					return;
+				}
 				if (position==R.id.gr04) {
 					ip=setIp.getText().toString().trim();
 					port=setPort.getText().toString().trim();
