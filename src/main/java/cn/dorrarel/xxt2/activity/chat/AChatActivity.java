@@ -691,6 +691,7 @@ public abstract class AChatActivity extends BaseActivity implements
 		                	uploadFileToQniuAgain(data, path);
 		                }else  
 		                {  
+		                	Token = null;
 		                	setMsgFailue(data.getMsgId());
 		                    LogUtil.debug("qiniu","上传失败");  
 		                }  
