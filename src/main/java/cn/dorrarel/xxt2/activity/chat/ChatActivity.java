@@ -1047,13 +1047,16 @@ public class ChatActivity extends AChatActivity implements View.OnClickListener,
 				System.out.println("返回图片目录=" + imageFilePath);
 				System.out.println("返回图片目录1=" + newFile);
 				tempFile = newFile;
+				if (photoUri == null) {
+					photoUri = Uri.fromFile(new File(imageFilePath));
+				}
 
 				// A photo that the camera saved rotated is decoded and written back to the same
 				// path, so the upload carries the corrected image.
 				if (!TextUtils.isEmpty(photoUri.getPath())) {
 					int degree = BitmapUtil.readPictureDegree(photoUri.getPath());
 					if (degree != 0) {
-						Bitmap bmResult = BitmapUtil.decodeUriAsBitmap(photoUri.getPath());
+						Bitmap bmResult = BitmapUtil.rotaleBitmap(BitmapUtil.decodeUriAsBitmap(photoUri.getPath()), degree);
 						FileUtil.deleteFile(photoUri.getPath());
 						BitmapUtil.saveBitmapToSDCard(bmResult,photoUri.getPath());
 					}
@@ -1881,7 +1884,7 @@ public class ChatActivity extends AChatActivity implements View.OnClickListener,
 	}
 
 	/**
-	 * Runs on the AddItem background thread. It updates the message and appends it to messages if
+	 * Runs on the UI thread from AddItem. It updates the message and appends it to messages if
 	 * no message with the same mId is there. msgExist sorts messages while doing this. Voice
 	 * messages also start a download and get status 5.
 	 */
@@ -1934,7 +1937,7 @@ public class ChatActivity extends AChatActivity implements View.OnClickListener,
 	}
 
 	/**
-	 * Adds one incoming message off the UI thread, then redraws and scrolls on the UI thread.
+	 * Adds one incoming message on the UI thread, then redraws and scrolls.
 	 */
 	class AddItem extends AsyncTask<String, Integer, String> {
 		private ChatMessage c;
@@ -1945,7 +1948,6 @@ public class ChatActivity extends AChatActivity implements View.OnClickListener,
 
 		@Override
 		protected String doInBackground(String... arg0) {
-			receiveText(c);
 			return null;
 
 		}
@@ -1953,6 +1955,7 @@ public class ChatActivity extends AChatActivity implements View.OnClickListener,
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			receiveText(c);
 			updateList(true);
 		}
 	}
