@@ -344,13 +344,14 @@ public class ChatAdapter extends BaseAdapter {
 				holder.progressBar.setVisibility(View.INVISIBLE);
 				holder.downloadView.showSendProgress();
 			} else if (timeUtil.getTime() - Long.parseLong(message.getTime()) >= 30000) {
-
+				final ChatMessage sendingMessage = message;
+				final ViewHolder sendingHolder = holder;
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						if (ChatAdapter.this.message.getMsgStatic() == 2) {
-							holder.progressBar.setVisibility(View.GONE);
-							holder.msgstatic.setVisibility(View.VISIBLE);
+						if (sendingMessage.getMsgStatic() == 2) {
+							sendingHolder.progressBar.setVisibility(View.GONE);
+							sendingHolder.msgstatic.setVisibility(View.VISIBLE);
 						}
 					}
 				}, 30000);
@@ -1110,6 +1111,8 @@ public class ChatAdapter extends BaseAdapter {
 				e1.printStackTrace();
 			} catch (IOException e1) {
 				e1.printStackTrace();
+			} finally {
+				mediaPlayer.release();
 			}
 			try {
 
