@@ -159,6 +159,7 @@ public class ChatHistoryActivity extends BaseActivity implements
 		// Refreshes are ignored until the previous request has answered, timed out or failed, so
 		// only one history request is in flight.
 		if (mCanRefresh) {
+			mCanRefresh = false;
 			loadDataHistory();
 		} else {
 			if (chatting_history_lv != null) {
