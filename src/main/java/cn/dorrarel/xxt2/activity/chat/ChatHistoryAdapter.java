@@ -269,15 +269,17 @@ public class ChatHistoryAdapter extends BaseAdapter  {
 			}else{
 				//超过30秒失败
 				if(timeUtil.getTime() - Long.parseLong(message.getTime()) >= 30000){
+					final ChatMessage stuckMessage = message;
+					final ViewHolder stuckHolder = holder;
 					handler.postDelayed(new Runnable() {
 						
 						@Override
 						public void run() {
 							// The status is re-read when the runnable fires, so a send that
 							// finished in the meantime is left alone.
-							if (message.getMsgStatic() == 2) {
-								holder.progressBar.setVisibility(View.GONE);
-								holder.msgstatic.setVisibility(View.VISIBLE);
+							if (stuckMessage.getMsgStatic() == 2) {
+								stuckHolder.progressBar.setVisibility(View.GONE);
+								stuckHolder.msgstatic.setVisibility(View.VISIBLE);
 							}
 						}
 					},30000);
@@ -859,7 +861,9 @@ public class ChatHistoryAdapter extends BaseAdapter  {
 				e1.printStackTrace();
 			} catch (IOException e1) {
 				e1.printStackTrace();
-			}  
+			} finally {
+				mediaPlayer.release();
+			}
 			try {
 				// A message not found by msgId makes this throw. The broadcast is still sent,
 				// because isSuccess never changes.
