@@ -140,6 +140,7 @@ public class ClearHistroyActivity extends BaseActivity implements View.OnClickLi
 		});
 
 		top_bar_tv.setText(name);
+		doSynsData();
 	}
 
 	/**
@@ -409,11 +410,11 @@ public class ClearHistroyActivity extends BaseActivity implements View.OnClickLi
 										FadeInBitmapDisplayer.animate(
 												imageView, 500);
 										displayedImages.add(imageUri);
+										// Redraws the whole grid after an image's first completed
+										// load, so every recycled cell shows its current image.
+										SimpleGridAdapter.this
+												.notifyDataSetChanged();
 									}
-									// Redraws the whole grid after each completed load, so every
-									// recycled cell shows its current image.
-									SimpleGridAdapter.this
-											.notifyDataSetChanged();
 								}
 							}
 
