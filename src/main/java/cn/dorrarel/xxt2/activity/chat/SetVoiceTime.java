@@ -74,6 +74,8 @@ public class SetVoiceTime extends AsyncTask<Void, Void, ChatMessage> {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			mediaPlayer.release();
 		}
 		// The current time in milliseconds serves as the message id, so two messages made in the
 		// same millisecond get the same id.
