@@ -49,6 +49,8 @@ public class SetVoiceToDb extends AsyncTask<Void, Void, Integer>{
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			mediaPlayer.release();
 		}
 		
 		return timeLong;
