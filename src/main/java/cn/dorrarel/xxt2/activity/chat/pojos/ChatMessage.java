@@ -384,6 +384,7 @@ public class ChatMessage  implements Parcelable {
 		dest.writeInt(picWidth);
 		dest.writeInt(teacherauth);
 		dest.writeString(sid);
+		dest.writeString(fromType);
 	}
 	
 	/**
@@ -400,8 +401,7 @@ public class ChatMessage  implements Parcelable {
 		
 		@Override
 		public ChatMessage createFromParcel(Parcel source) {
-			// Fields not written to the parcel keep their declared defaults, so fromType comes
-			// back as "0".
+			// Fields not written to the parcel keep their declared defaults.
 			ChatMessage cMessage = new ChatMessage();
 			cMessage.mId = source.readInt();
 			cMessage.direction = source.readInt();
@@ -431,6 +431,7 @@ public class ChatMessage  implements Parcelable {
 			cMessage.picWidth=source.readInt();
 			cMessage.teacherauth = source.readInt();
 			cMessage.sid = source.readString();
+			cMessage.fromType = source.readString();
 			return cMessage;
 		}
 		
