@@ -42,6 +42,7 @@ public class Message implements Parcelable{
 		dest.writeInt(Type);
 		dest.writeString(Sendername);
 		dest.writeString(Senderphoto);
+		dest.writeString(Groupname);
 	}
 	
 	public static final Parcelable.Creator<Message> CREATOR = new Creator<Message>() {
@@ -65,6 +66,7 @@ public class Message implements Parcelable{
 			list.Type = source.readInt();
 			list.Sendername = source.readString();
 			list.Senderphoto = source.readString();
+			list.Groupname = source.readString();
 			return list;
 		}
 	};
