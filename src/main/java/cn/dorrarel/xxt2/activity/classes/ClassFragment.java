@@ -678,7 +678,7 @@ public class ClassFragment extends BaseFragmentTemp implements View.OnClickListe
     private synchronized void updateUI() {
         if (isAdded()) {
             mParentLLY.setVisibility(View.VISIBLE);
-            if (mIndex < 0 || mIndex > mClasses.size()) {
+            if (mIndex < 0 || mIndex >= mClasses.size()) {
                 mIndex = 0;
             }
             if (mClasses.size() == 0) {
@@ -924,10 +924,10 @@ public class ClassFragment extends BaseFragmentTemp implements View.OnClickListe
             ReqPhotoWallQuery query = ThriftUtil.ByteToObject(httpPackage.getBuf(), ReqPhotoWallQuery.class);
             if (respQuery != null && query != null) {
                 mPhotoWallSrcMap.put(query.cid, respQuery.getPhotos());
-            }
 
-            mPhotoWallSrcs.ini(respQuery.getPhotos(), query.cid);
-            iniClassFamilySetLly();
+                mPhotoWallSrcs.ini(respQuery.getPhotos(), query.cid);
+                iniClassFamilySetLly();
+            }
         }
     }
 
