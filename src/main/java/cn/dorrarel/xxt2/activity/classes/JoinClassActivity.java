@@ -441,7 +441,7 @@ public class JoinClassActivity extends BaseActivity implements View.OnClickListe
 								"ChildId" + mPreHelper.getId(),
 								childCopy.getSid());
 						int userType = mPreHelper.getInt("Usertype", 0);
-						if (1 != userType && 3 != userType) {
+						if (2 != userType && 3 != userType) {
 							mPreHelper.setInt("Usertype", 3);
 							 Intent intent = new Intent(
 							 "cn.dorrarel.xxtparent.msg.usertype.update.success");
