@@ -384,11 +384,8 @@ public class SelectClassMemberActivity extends BaseActivity implements View.OnCl
 
                 String namePY = classMember.getNamePY().toUpperCase().substring(0, 1); // 首字母
 
-                if (!Character.isLetter(namePY.charAt(0))) {
+                if (namePY.charAt(0) < 'A' || namePY.charAt(0) > 'Z') {
                     namePY = "#";
-                }
-                if (!groupListData.contains(namePY)) {
-                    groupListData.add(namePY);
                 }
 
                 if (namePY.equals(alphatables[i])) {
@@ -406,6 +403,7 @@ public class SelectClassMemberActivity extends BaseActivity implements View.OnCl
 
             }
             if (membersTemp.size() > 0) {
+                groupListData.add(alphatables[i]);
                 mClassMembers.add(membersTemp);
             }
 
