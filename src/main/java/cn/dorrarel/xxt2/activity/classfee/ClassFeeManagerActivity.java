@@ -359,7 +359,7 @@ public class ClassFeeManagerActivity extends BaseActivity implements
 			long id) {
 		if (null!=mAdapter) {
 			List<?> list=mAdapter.getData();	
-			if (!StringUtil.listIsEmpty(list)) {
+			if (!StringUtil.listIsEmpty(list) && position >= mListView.getHeaderViewsCount()) {
 				if (list.get(position-mListView.getHeaderViewsCount()) instanceof TNoticeSCopy) {
 					TNotice notice=((TNoticeSCopy)list.get(position-mListView.getHeaderViewsCount())).getNotice();
 					TNoticeCopy noticeCopy = new TNoticeCopy(notice, super.getCurrentIdentityId());
