@@ -358,9 +358,15 @@ public class DonationClassFeeActivity extends BaseActivity implements View.OnCli
 			ToastUtil.showErrorMessageToast(this, "请填写金额");
 			return;
 		}
-		// Throws NumberFormatException on text that is not an int, e.g. "12.5" or a value over
-		// 2147483647. The isEmpty check below can never be true after the length check above.
-		int classfee = Integer.parseInt(money);
+		// Text that is not an int, e.g. "12.5" or a value over 2147483647, is rejected. The
+		// isEmpty check below can never be true after the length check above.
+		int classfee;
+		try {
+			classfee = Integer.parseInt(money);
+		} catch (NumberFormatException e) {
+			ToastUtil.showErrorMessageToast(this, "请正确填写金额");
+			return;
+		}
 		if(TextUtils.isEmpty(money)){
 			ToastUtil.showErrorMessageToast(this, "请填写金额");
 			return;
