@@ -298,6 +298,9 @@ public class SelectMyClassFeeCardActivity extends BaseActivity implements
 						}
 						}
 			} else {
+				if (dialog != null) {
+					dialog.dismiss();
+				}
 				changeRefreshView(false);
 				ToastUtil.showErrorMessageToast(this, respPackage.getSMessage());
 			}
