@@ -43,6 +43,7 @@ public class ViewFlowAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View v, int i, Object o) {
+		((ViewPager) v).removeView((View) o);
 	}
 
 	@Override
