@@ -132,14 +132,11 @@ public class DealPicActivity extends BaseActivity implements View.OnClickListene
 			 intent.putExtras(b);
 			setResult(RESULT_OK, intent);
 			finish();
-			 // Ends the whole process right after finish(), not only this screen.
-			 System.exit(0);
 			break;
 		case R.id.top_bar_left_btn_s:
 			Intent intent1 = new Intent();
 			setResult(RESULT_CANCELED, intent1);
 			finish();
-			 System.exit(0);
 			break;
 
 		}
