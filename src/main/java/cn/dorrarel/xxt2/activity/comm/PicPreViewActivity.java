@@ -75,11 +75,20 @@ public class PicPreViewActivity extends BaseActivity implements
 								FailReason arg2) {
 							// the local file could not be shown, download it again
 							if (key != null && mDownView != null) {
-								Runnable downloadAction = downImage(mDownView,
-										getImageUrl(type, key));
-								mDownView.imageView.setTag(
-										R.id.download_action, downloadAction);
-								post(downloadAction);
+								String url = getImageUrl(type, key);
+								String path = AsyncImageLoader.getFileName(url);
+								if (!path.equals(mPath)) {
+									mPath = path;
+									Runnable downloadAction = downImage(mDownView,
+											url);
+									mDownView.imageView.setTag(
+											R.id.download_action, downloadAction);
+									post(downloadAction);
+								} else {
+									mDownView.imageView.setTag(
+											R.id.download_state, 4);
+									downloadFailed();
+								}
 							}
 						}
 
@@ -316,15 +325,6 @@ public class PicPreViewActivity extends BaseActivity implements
 
 		}
 	}
-
-	/**
-	 * Ends the whole process after this screen closes.
-	 */
-	public void finish() {
-		super.finish();
-		System.exit(0);
-	}
-	
 
 	@Override
 	protected void onDestroy() {
