@@ -33,8 +33,7 @@ public class ClassStudentListEditAdapter extends BaseExpandableListAdapter {
 	private DisplayImageOptions options;
 	private App app;
 	/**
-	 * Counted once in the constructor and never updated, so the footer count goes stale after
-	 * setChildData.
+	 * Counted in the constructor and recounted in setChildData.
 	 */
 	int studentCount = 0;//学生数量
 	View.OnClickListener onClickListener;
@@ -64,7 +63,7 @@ public class ClassStudentListEditAdapter extends BaseExpandableListAdapter {
 	}
 
     /**
-     * Like setChildData, this does not update studentCount and does not notify the list; it can
+     * This does not update studentCount and does not notify the list; it can
      * also set null, and getGroupCount handles that by returning 0.
      */
     public void setGroupData(List<String> groups){
@@ -73,6 +72,12 @@ public class ClassStudentListEditAdapter extends BaseExpandableListAdapter {
 	
 	public void setChildData(List<List<TStudent>> childs){
 		this.childs = childs;
+		studentCount = 0;
+		if(null!=childs){
+			for(List<TStudent> list:childs){
+				studentCount += list.size();
+			}
+		}
 	}
 		
 	@Override
