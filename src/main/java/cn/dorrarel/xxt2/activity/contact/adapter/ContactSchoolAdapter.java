@@ -115,11 +115,11 @@ public class ContactSchoolAdapter extends BaseExpandableListAdapter {
             // The label is kept separate so the colour span can start right after it. The label
             // has 3 characters, so code "A1" is coloured over characters 3 to 5.
             String leftStr = "代码：";
-            // When the code is missing the hint is hidden but never shown again on its own, so a
-            // recycled row stays hidden even after a section with a code is bound to it.
+            // When the code is missing the hint is hidden; otherwise it is made visible again.
             if (TextUtils.isEmpty(user.getCode())) {
                 holder.mInfo.setVisibility(View.GONE);
             } else {
+                holder.mInfo.setVisibility(View.VISIBLE);
                 String codeStr = user.getCode();
                 SpannableString sp = new SpannableString(leftStr + codeStr);
                 sp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.maintheme)),
