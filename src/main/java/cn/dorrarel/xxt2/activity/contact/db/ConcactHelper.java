@@ -72,6 +72,7 @@ public class ConcactHelper extends OrmLiteSqliteOpenHelper {
 
 		try {
 			TableUtils.createTable(connectionSource, ClassInfo.class);
+			TableUtils.createTable(connectionSource, Teacher.class);
 			TableUtils.createTable(connectionSource, User.class);
 			TableUtils.createTable(connectionSource, cn.dorrarel.xxt2.websocket.pojos.ClassInfo.class);
 			TableUtils.createTable(connectionSource, Student.class);
@@ -91,8 +92,9 @@ public class ConcactHelper extends OrmLiteSqliteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, ConnectionSource connectionSource,
 						  int oldVersion, int newVersion) {
 		try {
-			// The table drop list differs from the create list in onCreate, so check both when
+			// The table drop list mirrors the create list in onCreate, so update both when
 			// adding an entity.
+			TableUtils.dropTable(connectionSource, ClassInfo.class, true);
 			TableUtils.dropTable(connectionSource, Teacher.class, true);
 			TableUtils.dropTable(connectionSource, User.class, true);
 			TableUtils.dropTable(connectionSource, cn.dorrarel.xxt2.websocket.pojos.ClassInfo.class, true);
