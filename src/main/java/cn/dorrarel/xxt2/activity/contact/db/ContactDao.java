@@ -19,6 +19,7 @@ import cn.dorrarel.xxt2.websocket.pojos.UserStudentRelation;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
 
 import de.tavendo.autobahn.cache.ApiCache;
 import de.tavendo.autobahn.utils.JsonMapper;
@@ -108,22 +109,18 @@ public class ContactDao {
     }
 
     public Dao<UserStudentRelation, ?> getUserStudentRelationDao2() {
-        userStudentRelationDao2 = null ;
-        return null;
+        return userStudentRelationDao2;
     }
     
     public Dao<UserSchoolRelation,?> getUserSchoolRelationDao(){
-        userSchoolRelation = null ;
-        return null ;
+        return userSchoolRelation ;
     }
     
     public Dao<Section,?> getSectionDao(){
-        sectionDao = null ;
-        return null ;
+        return sectionDao ;
     }
     public Dao<Friend,?> getFriendDao(){
-        friendDao = null ;
-        return null ;
+        return friendDao ;
     }
     /**
      * A Usertype of 3 is the filter applied here. It returns the first match in scope uid, or
@@ -784,9 +781,13 @@ public class ContactDao {
         List<User> users = new ArrayList<User>();
         QueryBuilder<User, ?> qb = userDao2.queryBuilder();
         try {
-            // ORMLite chains and()/or() left to right as written here. Check the resulting
-            // grouping before relying on the Uid filter applying to the Mobile match.
-            qb.where().eq("Uid", uid).and().like("Name", "%" + key + "%").or().like("Mobile", "%" + key + "%");
+            // The Name and Mobile matches are grouped so the Uid filter applies to both.
+            Where<User, ?> where = qb.where();
+            where.eq("Uid", uid);
+            where.like("Name", "%" + key + "%");
+            where.like("Mobile", "%" + key + "%");
+            where.or(2);
+            where.and(2);
             users.addAll(qb.query());
         } catch (SQLException e) {
             e.printStackTrace();
@@ -1204,9 +1205,10 @@ public class ContactDao {
             QueryBuilder<Student, ?> studentQuery = studentDao2.queryBuilder() ;
             studentQuery.where().eq("Studentid", studentid);
             Student student = studentQuery.queryForFirst() ;
-            // If no student matches, student is null here and the call throws
-            // NullPointerException. That exception is not caught by the SQLException handler.
-            user = findUserByUid(""+student.Linkman) ;
+            // If no student matches, student is null here and the user stays null.
+            if (student != null) {
+                user = findUserByUid(""+student.Linkman) ;
+            }
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -1280,9 +1282,9 @@ public class ContactDao {
             users= new ArrayList<User>() ;
             for(UserStudentRelation usr:usrs) {
                 User user =  findUserByUid(""+usr.getUserid()) ;
-                // findUserByUid can return null, which makes this dereference throw. The scope
+                // findUserByUid can return null; such users are skipped. The scope
                 // owner is excluded from the result.
-                if(!(user.Userid+"").equals(uid)){
+                if(user!=null && !(user.Userid+"").equals(uid)){
             
                     users.add(user) ;
                 }
