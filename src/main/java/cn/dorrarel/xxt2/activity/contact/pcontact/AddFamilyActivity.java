@@ -2,7 +2,6 @@ package cn.dorrarel.xxt2.activity.contact.pcontact;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -103,6 +102,7 @@ public class AddFamilyActivity extends BaseActivity implements
 								mRelationEt.setText(temp);
 								mRelationEt.setSelection(temp.length()); // 设置光标在最后一个字符后面
 								max = 20;
+								break;
 							}
 
 						}
@@ -207,10 +207,6 @@ public class AddFamilyActivity extends BaseActivity implements
 	@Override
 	public void onTimeOut(Request received) {
 		doing = false;
-		// Prepares a looper on the calling thread and blocks it in loop(), so this method does not
-		// return afterwards.
-		Looper.prepare();
-		Looper.loop();
 	}
 
 }
