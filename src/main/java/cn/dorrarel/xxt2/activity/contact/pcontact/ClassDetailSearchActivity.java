@@ -546,7 +546,7 @@ public class ClassDetailSearchActivity extends BaseActivity implements
 				TReqDeleteClassMember classMembers = JceUtils.fromJce(httpPackage.getVecData(), TReqDeleteClassMember.class);
 				outer:for(int i=0;i<adapter.getData().size();i++){
 					ClassMember classMember = adapter.getData().get(i);
-					if(classMembers.getVMemberIds().get(0).equals(classMember.getSid())){
+					if(classMembers.getVMemberIds().get(0).equals(classMember.getType() == 0 ? classMember.getUid() : classMember.getSid())){
 						adapter.getData().remove(i);
 						adapter.notifyDataSetChanged();
 						break outer;
