@@ -294,13 +294,13 @@ public class ClassListFragment extends BaseFragmentTemp implements
 			// finds it.
 			HttpApolloUtils.setResultCacheByCmd(303,
 					respClassGroups, apiCache, getCurrentIdentityId());
-			classGroups = respClassGroups.getVClassGroups();
-			((App) getActivity().getApplication()).setClassGroups(classGroups);
 			return "";
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
+			classGroups = respClassGroups.getVClassGroups();
+			((App) context.getApplicationContext()).setClassGroups(classGroups);
 			if (result != null) {
 				if (mAdapter != null) {
 					mAdapter.setClassGroups(classGroups);
