@@ -274,8 +274,10 @@ public class ClassManageActivity extends BaseActivity implements View.OnClickLis
 				String subject = data.getStringExtra("subject");
 				if (!subject.equals(classCopy.getSubject())) {
 					TClass tclass = ((App) getApplication()).getTClassByTClass(classCopy);
-					tclass.setSubject(subject);
-					((App) getApplication()).saveClassGroups();
+					if (tclass != null) {
+						tclass.setSubject(subject);
+						((App) getApplication()).saveClassGroups();
+					}
 					classCopy.setSubject(subject);
 					updateUI(classCopy);
 				}
