@@ -799,6 +799,7 @@ public class ClassStudentListActivity extends BaseActivity implements Expandable
 	public class LoadDataTask extends AsyncTask<Void, Void, String> {
 
 		private TRespGetClassMember respGetClassMember;
+		private List<TStudentCopy> loadedStudents;
 
 		public LoadDataTask(Context context, TRespGetClassMember rGetClassMember) {
 			this.respGetClassMember = rGetClassMember;
@@ -817,7 +818,7 @@ public class ClassStudentListActivity extends BaseActivity implements Expandable
 				public int compare(TStudent lhs, TStudent rhs) {
 					String s1 = CommonUtils.getPingYin(lhs.getName()).toLowerCase();
 					String s2 = CommonUtils.getPingYin(rhs.getName()).toLowerCase();
-					return "#".equals(s1) ? -1 : ("#".equals(s2) ? 1 : s1.compareTo(s2));
+					return "#".equals(s1) ? ("#".equals(s2) ? 0 : -1) : ("#".equals(s2) ? 1 : s1.compareTo(s2));
 				}
 
 			};
@@ -839,7 +840,7 @@ public class ClassStudentListActivity extends BaseActivity implements Expandable
 
 					String s1 = CommonUtils.getPingYin(lhs.getName()).toLowerCase();
 					String s2 = CommonUtils.getPingYin(rhs.getName()).toLowerCase();
-					return "#".equals(s1) ? -1 : ("#".equals(s2) ? 1 : s1.compareTo(s2));
+					return "#".equals(s1) ? ("#".equals(s2) ? 0 : -1) : ("#".equals(s2) ? 1 : s1.compareTo(s2));
 				}
 
 			};
@@ -853,13 +854,12 @@ public class ClassStudentListActivity extends BaseActivity implements Expandable
 
 			List<TStudent> listStudents = respGetClassMember.getVStudents();
 
-			students = new ArrayList<TStudentCopy>();
+			loadedStudents = new ArrayList<TStudentCopy>();
 
 			for (TStudent t : listStudents) {
-				students.add(new TStudentCopy(t));
+				loadedStudents.add(new TStudentCopy(t));
 			}
 
-			preUpate(students);
 			return "";
 		}
 
@@ -867,6 +867,8 @@ public class ClassStudentListActivity extends BaseActivity implements Expandable
 		protected void onPostExecute(String result) {
 
 			if (null != result) {
+				students = loadedStudents;
+				preUpate(students);
 				updateUI(students);
 			}
 
