@@ -376,17 +376,16 @@ public class ClassStudentListEditActivity extends BaseActivity implements
 			if (s.Result == 0) {
 				sections = s.Users;
 				if (s.Users != null) {
-					new SaveDataTask(sections, getContactDao());
+					new SaveDataTask(sections, getContactDao()).execute();
 
 					for (UserGroup sc : s.Users) {
 						gs.add(sc.Name);
 					}
-					// Group names are replaced even when the child list built below is empty. In
-					// that case childListDataUser keeps its earlier contents.
-					groupListData = gs;
-
+					// Group names are replaced only together with a non-empty child list. Otherwise
+					// both keep their earlier contents.
 					cs = getChildDataUser(getContactDao());
 					if (cs.size() != 0) {
+						groupListData = gs;
 						childListDataUser = cs;
 						handler.sendEmptyMessage(3);
 					}
@@ -474,6 +473,7 @@ public class ClassStudentListEditActivity extends BaseActivity implements
 						ExpandLists(groupListData);
 						Log.d("zwh", "发送在这里3");
 					}
+					filterData(sl_searchName.getText().toString().trim());
 					break;
 				// show data loaded from the cache
 				case 4:
