@@ -428,6 +428,7 @@ public class ClassTeacherListActivity extends BaseActivity implements PullToRefr
 			{
 				teachers.remove(teacher);
 				deleteTeachers.add(teacher);
+				adapter.notifyDataSetChanged();
 				
 				if(teachers.size()==0||(1==teachers.size() && 1==teachers.get(0).getType())){
 					toNormal();
