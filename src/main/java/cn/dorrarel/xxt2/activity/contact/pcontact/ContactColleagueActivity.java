@@ -104,7 +104,7 @@ public class ContactColleagueActivity extends BaseActivity implements Expandable
 					ExpandLists(groupListData);
 					Log.d("zwh","发送在这里3");
 				}
-			
+				filterData(sl_searchName.getText().toString().trim());
 				break;
 			case 4:
 				hideTopProgressBar();
@@ -373,16 +373,16 @@ public class ContactColleagueActivity extends BaseActivity implements Expandable
 			if (result.Result == 0) {
 				sections = result.Users;
 				if (result.Users != null) {
-					new SaveDataTask(sections,getContactDao());
+					new SaveDataTask(sections,getContactDao()).execute();
 					for (UserGroup s : result.Users) {
 						gs.add(s.Name);
 					}
-					// The group names are replaced wholesale rather than appended, so a
-					// pull-to-refresh does not duplicate groups.
-					groupListData = gs;
 					ArrayList<List<User>> cs = getChildDataUser(getContactDao());
 					// The list is redrawn only when the response has at least one section.
 					if (cs.size() != 0) {
+						// The group names are replaced wholesale rather than appended, so a
+						// pull-to-refresh does not duplicate groups.
+						groupListData = gs;
 						childListDataUser = cs;
 						handler.sendEmptyMessage(3);
 					}
