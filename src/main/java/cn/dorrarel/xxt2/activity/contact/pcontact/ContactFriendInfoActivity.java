@@ -284,13 +284,17 @@ public class ContactFriendInfoActivity extends BaseActivity implements
 		pb.setVisibility(View.GONE);
 		if (response instanceof AddFirendResponse) {// 关注返回
 			AddFirendResponse object = (AddFirendResponse) response;
-			// On a failed Result, or with no local record, the box stays unclickable and its check
-			// state no longer matches the server.
-			if (object.Result == 0 && dbUser != null) {
-				getContactDao().RefreshFriends(dbUser, isFriend,
-						getCurrentIdentityId());
+			// A failed Result goes to the -1 handler, which restores the previous state; the local
+			// record is refreshed only when one exists.
+			if (object.Result == 0) {
+				if (dbUser != null) {
+					getContactDao().RefreshFriends(dbUser, isFriend,
+							getCurrentIdentityId());
+				}
 				ToastUtil.showMessage(this, isFriend ? "关注好友成功" : "取消关注成功");
 				cb_focus.setClickable(true);
+			} else {
+				handler.sendEmptyMessage(-1);
 			}
 		} else if (response instanceof UserInfoResponse) {// 获取用户信息返回
 			UserInfoResponse result = (UserInfoResponse) response;
@@ -334,12 +338,16 @@ public class ContactFriendInfoActivity extends BaseActivity implements
 			case -1:
 				ToastUtil.showMessage(ContactFriendInfoActivity.this, "请求失败.");
 				// 加载失败，恢复关注按钮状态，重新设置监听事件
+				boolean toggling = !cb_focus.isClickable();
 				cb_focus.setClickable(true);
 				// The listener is removed first so resetting the box doesn't fire a new request.
 				cb_focus.setOnCheckedChangeListener(null);
-				// isFriend already holds the attempted state, so its negation is the state before
-				// the toggle.
-				cb_focus.setChecked(!isFriend);
+				// While a toggle is in flight isFriend holds the attempted state, so its negation
+				// is the state before the toggle.
+				if (toggling) {
+					isFriend = !isFriend;
+					cb_focus.setChecked(isFriend);
+				}
 				pb.setVisibility(View.GONE);
 				cb_focus.setOnCheckedChangeListener(changeListener);
 				break;
