@@ -59,6 +59,8 @@ public class ContactInfoActivity extends BaseActivity implements
 
 	// 是否从聊天页面进入
 	private boolean fromChat = false;
+	// 关注请求是否等待返回
+	private boolean followPending = false;
 
 	public static final int NOT_FRIEND = 0, FRIEND = 1;
 
@@ -205,9 +207,9 @@ public class ContactInfoActivity extends BaseActivity implements
 			mConnect.writeText(object, ContactInfoActivity.this);
 
 			isFriend = isChecked;
+			followPending = true;
 
-			// Unlocked only on a successful reply or in the -1 handler; a nonzero Result keeps it
-			// locked with the spinner showing.
+			// Unlocked when a stored or failed reply arrives, or in the -1 handler.
 			cb_focus.setClickable(false);
 			pb.setVisibility(View.VISIBLE);
 		}
@@ -288,6 +290,7 @@ public class ContactInfoActivity extends BaseActivity implements
 		super.onReceived(response);
 		if (response instanceof AddFirendResponse) {// 关注返回
 			AddFirendResponse object = (AddFirendResponse) response;
+			followPending = false;
 			// Caller overrides are saved into the stored row before the friend flag is refreshed,
 			// so the row keeps them.
 			if (object.Result == 0 && dbUser != null) {
@@ -303,6 +306,13 @@ public class ContactInfoActivity extends BaseActivity implements
 				getContactDao().RefreshFriends(dbUser, isFriend,
 						getCurrentIdentityId());
 				ToastUtil.showMessage(this, isFriend ? "关注好友成功" : "取消关注成功");
+				cb_focus.setClickable(true);
+				pb.setVisibility(View.GONE);
+			} else if (object.Result != 0) {
+				isFriend = !isFriend;
+				cb_focus.setOnCheckedChangeListener(null);
+				cb_focus.setChecked(isFriend);
+				cb_focus.setOnCheckedChangeListener(changeListener);
 				cb_focus.setClickable(true);
 				pb.setVisibility(View.GONE);
 			}
@@ -359,16 +369,19 @@ public class ContactInfoActivity extends BaseActivity implements
 			switch (msg.what) {
 			case -1:
 				// The message guesses the failed action from isFriend, which was already set to
-				// the attempted state; a failed profile load shows the same toast and also flips
-				// the box.
+				// the attempted state; a failed profile load shows the same toast.
 				ToastUtil.showMessage(ContactInfoActivity.this, (isFriend?"删除失败，请稍后再试.":"加载失败，请稍后再试."));
 				// 加载失败，恢复关注按钮状态，重新设置监听事件
 				cb_focus.setClickable(true);
 				// Remove the listener before resetting so the revert doesn't send another request.
-				cb_focus.setOnCheckedChangeListener(null);
-				cb_focus.setChecked(!isFriend);
+				if (followPending) {
+					followPending = false;
+					isFriend = !isFriend;
+					cb_focus.setOnCheckedChangeListener(null);
+					cb_focus.setChecked(isFriend);
+					cb_focus.setOnCheckedChangeListener(changeListener);
+				}
 				pb.setVisibility(View.GONE);
-				cb_focus.setOnCheckedChangeListener(changeListener);
 				break;
 
 			default:
