@@ -268,12 +268,14 @@ public class ContactUser implements Comparable<ContactUser> {
 		} else if (ss1 > ss2) {
 			return 1;
 		} else {
-			// Never returns 0, so two users with the same letter and number give -1/1 both ways
-			// and break the compareTo contract.
+			// Same letter: order by the number; two users with the same letter and number
+			// compare as 0.
 			if (n1 < n2) {
 				return -1;
-			} else {
+			} else if (n1 > n2) {
 				return 1;
+			} else {
+				return 0;
 			}
 		}
 	}
