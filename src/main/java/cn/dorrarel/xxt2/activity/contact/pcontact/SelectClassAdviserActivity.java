@@ -141,7 +141,7 @@ public class SelectClassAdviserActivity extends BaseActivity{
 		protected void onPostExecute(String result) {
 			if (result != null) {
 				teacherList = respGetClassMember.getVTeachers();
-				int myIndex = 0;
+				int myIndex = -1;
 				String myUid = getCurrentIdentityId();
 				for (int i = 0; i < teacherList.size(); i++) {
 					if (teacherList.get(i).getUid().equals(myUid)) {
@@ -149,7 +149,8 @@ public class SelectClassAdviserActivity extends BaseActivity{
 						break;
 					}
 				}
-				teacherList.remove(myIndex);
+				if (myIndex >= 0)
+					teacherList.remove(myIndex);
 				if (adapter == null) {
 					adapter = new SelectClassAdviserAdapter(
 							SelectClassAdviserActivity.this, teacherList,
@@ -356,7 +357,7 @@ public class SelectClassAdviserActivity extends BaseActivity{
 		protected void onPostExecute(String result) {
 			hideTopProgressBar();
 			teacherList = respGetClassMember.getVTeachers();
-			int myIndex = 0;
+			int myIndex = -1;
 			String myUid = getCurrentIdentityId();
 			for (int i = 0; i < teacherList.size(); i++) {
 				if (teacherList.get(i).getUid().equals(myUid)) {
@@ -364,7 +365,8 @@ public class SelectClassAdviserActivity extends BaseActivity{
 					break;
 				}
 			}
-			teacherList.remove(myIndex);
+			if (myIndex >= 0)
+				teacherList.remove(myIndex);
 			if (adapter == null) {
 				adapter = new SelectClassAdviserAdapter(
 						SelectClassAdviserActivity.this, teacherList,
