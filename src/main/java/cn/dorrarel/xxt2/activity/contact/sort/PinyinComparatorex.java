@@ -45,9 +45,9 @@ public class PinyinComparatorex implements Comparator<Object> {
 			      for (int i = 0; i < srcCharArray.length; i++)
 			    	
 			        { 
-				        // Only CJK characters in U+4E00..U+9FA5 are converted; every character,
-				        // converted or not, is then appended as-is by the line at the end of the
-				        // loop.
+				        // Only CJK characters in U+4E00..U+9FA5 are converted; an uppercase letter is
+				        // lowercased and any other character is appended as-is, so each character
+				        // adds to the key once.
 				        if (Character.toString(srcCharArray[i]).matches("[\\u4E00-\\u9FA5]+"))
 			          //判断是否为汉字字符
 			        {
@@ -69,14 +69,13 @@ public class PinyinComparatorex implements Comparator<Object> {
 			         
 			        }
 			        else if
-			        ((srcCharArray[i] >65 &&srcCharArray[i] < 90 )){ //如果字符是大写字母      			       
+			        ((srcCharArray[i] >=65 &&srcCharArray[i] <= 90 )){ //如果字符是大写字母      			       
 			        	dest =dest+ Character.toString(srcCharArray[i]);
 			        	dest=dest.toLowerCase();//转为小写
 			        }
-			       
-			        // Runs for every character, so "张a" yields "zhang张a" and an uppercase letter
-			        // ends up twice.
+			        else {
 			        dest =dest+ Character.toString(srcCharArray[i]);   //追加原字符
+			        }
 			        
 			        }
 			    
