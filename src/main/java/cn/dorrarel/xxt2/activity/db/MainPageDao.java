@@ -60,11 +60,11 @@ public class MainPageDao extends AbstractDao {
      * 全部删除
      */
     public void clearAllApplyInfo(String uid) {
-        // The uid argument is not used: this delete has no where clause and empties the whole
-        // apply table for every account.
+        // Only the apply rows of the given uid are deleted.
         DeleteBuilder deleteBuilder = applyDao.deleteBuilder();
         if (deleteBuilder != null) {
             try {
+                deleteBuilder.where().eq("uId", uid);
                 deleteBuilder.delete();
             } catch (SQLException e) {
                 e.printStackTrace();
@@ -76,11 +76,11 @@ public class MainPageDao extends AbstractDao {
      * 根据index删除一条记录
      */
     public void deleteApplyInfoByIndex(String uid, long index) {
-        // Only index is matched, so rows of other accounts with the same index are deleted too.
+        // Only the given uid's row with this index is deleted.
         DeleteBuilder deleteBuilder = applyDao.deleteBuilder();
         if (deleteBuilder != null) {
             try {
-                deleteBuilder.where().eq("index", index);
+                deleteBuilder.where().eq("index", index).and().eq("uId", uid);
                 deleteBuilder.delete();
             } catch (SQLException e) {
                 e.printStackTrace();
