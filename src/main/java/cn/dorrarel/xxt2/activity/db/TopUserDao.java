@@ -62,7 +62,7 @@ public class TopUserDao extends AbstractDao {
 				try {
 					TopUser mTopUser = findTopUser(topUser);
 					if (mTopUser != null) {
-						dao.delete(topUser);
+						dao.delete(mTopUser);
 						dao.create(topUser);
 					} else {
 						dao.create(topUser);
