@@ -88,6 +88,7 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
 		} catch (SQLException e) {
 			Log.e(ChatMessage.class.getName(), "更新数据库失败", e);
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
