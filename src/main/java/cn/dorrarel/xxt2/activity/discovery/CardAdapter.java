@@ -428,6 +428,8 @@ public class CardAdapter extends BaseAdapter {
 							}
 						});
 
+					} else {
+						contentTv.setMaxIndexListener(null);
 					}
 					spannable = TopicUtils.doReplyTvSpannable(mContext,
 							targeterObjcet, builder);
