@@ -209,6 +209,7 @@ public class CardHelpActivity extends BaseActivity implements AdapterView.OnItem
 			}
 			// 返回失败
 			if (pkg.getIResult() != 0) {
+				isLoading = 0;
 				// 无缓存数据
 				if (applys.size() == 0) {
 					nodata.setVisibility(View.VISIBLE);
@@ -246,10 +247,8 @@ public class CardHelpActivity extends BaseActivity implements AdapterView.OnItem
 						if(tRespZoneMessages.getMessages().size() < 10){
 							needLoadMore = false;
 						}
-						if (applys.size() == 0) {
-							applys.clear();
-							applys.addAll(tRespZoneMessages.getMessages());
-						}
+						applys.clear();
+						applys.addAll(tRespZoneMessages.getMessages());
 					}
 				}
 
@@ -277,6 +276,7 @@ public class CardHelpActivity extends BaseActivity implements AdapterView.OnItem
 				}
 
 			}else{
+				isLoading = 0;
 				if(down == pkg.getISequence()){//如果没有数据可以加载更多了,Toast给用户提示，并且不让加载更多
 					ToastUtil.showMessage(CardHelpActivity.this,"暂无更多");
 					needLoadMore = false;
