@@ -134,7 +134,7 @@ public class CardHelpAdapter extends BaseAdapter {
         holder.item_mobile.setVisibility(ViewGroup.GONE);
         holder.appbtn.setVisibility(ViewGroup.GONE);
         holder.status.setVisibility(ViewGroup.GONE);
-        // With no sender the icon, name and vip mark keep whatever the recycled row last showed.
+        // With no sender the icon, name and vip mark are cleared so a recycled row shows none.
         if (null != item.sender) {
             showChatIcon(item.sender.getSenderId(),item.sender.getPhoto(), holder.icon);
             holder.className.setText(item.getSender().getSenderName());
@@ -143,6 +143,10 @@ public class CardHelpAdapter extends BaseAdapter {
                 holder.vip.setVisibility(ViewGroup.VISIBLE);
             else
                 holder.vip.setVisibility(ViewGroup.GONE);
+        } else {
+            imageLoader.displayImage(null, holder.icon, context.getOptions());
+            holder.className.setText("");
+            holder.vip.setVisibility(ViewGroup.GONE);
         }
         
         // Only the last row's divider spans the full width; the others start 60 dp in.
