@@ -160,6 +160,7 @@ public class CardHotView extends LinearLayout {
                     contentTv.setMovementMethod(EmojiTextView.LocalLinkMovementMethod.getInstance());
                     contentTv.setVisibility(View.VISIBLE);
                     final TZoneTargeterObjcet targeterObjcet = comment.getContent().getTargeter();
+                    contentTv.setMaxIndexListener(null);
                     if (targeterObjcet != null && !TextUtils.isEmpty(targeterObjcet.getTName())) {
                         // When the text fills the allowed lines, the tail is cut so the target
                         // name, five extra characters and "..." still fit, e.g. line end 100 and
@@ -329,6 +330,7 @@ public class CardHotView extends LinearLayout {
      */
     private void onPraiseClick(TextView praiseTv, final int position) {
         CardActivity activity = (CardActivity) mContext;
+        final TZoneComment comm = mHotList.get(position);
         // Sends 2 to like when not yet liked and 0 to unlike; the row position is passed so the
         // response carries it back as conn_id.
         TopicUtils.requestPraise(mContext, activity.getCurrentIdentityId(), mHotList.get(position).getCommentId(), mHotList.get(position).getLikeStatus() != 1 ? 2 : 0, 2, position, activity.createTHttpPackageCommonParams(),
@@ -340,9 +342,8 @@ public class CardHotView extends LinearLayout {
 
                     @Override
                     public void onHttpException(long conn_id) {
-                        // conn_id is the row position passed in the request; if the list was
-                        // replaced meanwhile it may point to another comment or be out of range.
-                        TZoneComment comm = mHotList.get((int) conn_id);
+                        // The comment captured when the request was sent is reverted, even if the
+                        // list was replaced meanwhile.
                         if (comm != null) {
                             // The local toggle is undone here because it already ran when the like
                             // was tapped.
