@@ -32,16 +32,21 @@ public class ItemPicTxtAdapter extends BaseAdapter {
 		
 		@Override
 		public void onClick(View v) {
-			// The tag is the adapter position, but the preview list skips parts without a picture,
-			// so the index can differ from the position when such parts come earlier.
+			// The tag is the adapter position; the preview list skips parts without a picture,
+			// so the position is mapped to the matching index in that list.
 			int position = (Integer) v.getTag();
+			int index = 0;
 			List<String> list = new ArrayList<String>();
-			for(TZonePictureText pt : mList){
+			for(int i = 0; i < mList.size(); i++){
+				TZonePictureText pt = mList.get(i);
 				if(pt.getPicture() != null && !TextUtils.isEmpty(pt.getPicture().getUrl())){
+					if(i == position){
+						index = list.size();
+					}
 					list.add(pt.getPicture().getUrl());
 				}
 			}
-			PageEnter.gotoPicPreDialog(mContext,  list, position,list.size(), list.size(), PicPreviewDialog.Type.BROWSE, null);
+			PageEnter.gotoPicPreDialog(mContext,  list, index,list.size(), list.size(), PicPreviewDialog.Type.BROWSE, null);
 		}
 	};
 	
