@@ -176,9 +176,11 @@ public class ReplyCardActivity extends BaseActivity implements
 			break;
 		case R.id.llay_edit:
 			TZoneTargeterObjcet tarObjcet = new TZoneTargeterObjcet();
-			// Assumes the entity has a sender; a card without one throws here.
-			tarObjcet.setTuid(mEntity.getSenderObject().getSenderId());
-			tarObjcet.setTName(mEntity.getSenderObject().getSenderName());
+			// The target is filled only when the entity has a sender.
+			if (mEntity.getSenderObject() != null) {
+				tarObjcet.setTuid(mEntity.getSenderObject().getSenderId());
+				tarObjcet.setTName(mEntity.getSenderObject().getSenderName());
+			}
 			PageEnter.gotoPublishCardActivity(this, "", 1, cardId,
 					tarObjcet, 1, commId);
 			break;
@@ -211,7 +213,7 @@ public class ReplyCardActivity extends BaseActivity implements
 		TopicUtils topicUtils = new TopicUtils();
 		// The boolean tells the dialog whether the current identity sent this comment.
 		topicUtils.showDelRepDialog(mContext, uid,
-				mEntity.getSenderObject().getSenderId()
+				mEntity.getSenderObject() != null && mEntity.getSenderObject().getSenderId()
 						.equals(getCurrentIdentityId()), commId,
 				TopicUtils.Type.COMMENT, createTHttpPackageCommonParams(),
 				new TopicUtils.OnHttpResponseListener() {
