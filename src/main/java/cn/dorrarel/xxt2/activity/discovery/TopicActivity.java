@@ -483,13 +483,16 @@ public class TopicActivity extends BaseActivity implements PullToRefreshBase.OnR
 		}
 		
 		flag = 1;
-		// mData holds unsent and in-progress items first (mUnsentList.size() of them), so the
-		// first server item sits at index mUnsentList.size(); its index is the anchor for a
-		// pull-down request. With 2 unsent items and 10 server items, mData.get(2) is the newest
-		// server item.
-		if (!StringUtil.listIsEmpty(mData) && mData.size() > mUnsentList.size()) {
+		// mData holds unsent items first (mUnsentList.size() of them), followed by any local
+		// items still carrying a negative index; the first item after those is the newest server
+		// item, and its index is the anchor for a pull-down request.
+		int anchor = mUnsentList.size();
+		while (anchor < mData.size() && mData.get(anchor).getIndex() < 0) {
+			anchor++;
+		}
+		if (!StringUtil.listIsEmpty(mData) && anchor < mData.size()) {
 			
-			TReqZoneMsg reqZoneMsg = new TReqZoneMsg(uid, mData.get(mUnsentList.size()).getIndex(), 
+			TReqZoneMsg reqZoneMsg = new TReqZoneMsg(uid, mData.get(anchor).getIndex(), 
 					flag, 0, String.valueOf(topicId));
 			THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(601,
 					reqZoneMsg, UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
@@ -766,13 +769,17 @@ public class TopicActivity extends BaseActivity implements PullToRefreshBase.OnR
 				
 				switch (v.getId()) {
 				case R.id.img_header:
-					TopicUtils.gotoByAdv(mContext, action.getType(), action.getUrl(), 0L, 
-							getCurrentIdentityId(), createTHttpPackageCommonParams(), null);
+					if (action != null) {
+						TopicUtils.gotoByAdv(mContext, action.getType(), action.getUrl(), 0L, 
+								getCurrentIdentityId(), createTHttpPackageCommonParams(), null);
+					}
 					break;
 
 				case R.id.btn:
-					TopicUtils.gotoByAdv(mContext, action.getBtnType(), action.getBtnUrl(), 0L, 
-							getCurrentIdentityId(), createTHttpPackageCommonParams(), null);
+					if (action != null) {
+						TopicUtils.gotoByAdv(mContext, action.getBtnType(), action.getBtnUrl(), 0L, 
+								getCurrentIdentityId(), createTHttpPackageCommonParams(), null);
+					}
 					break;
 				}
 				
