@@ -1,7 +1,6 @@
 package cn.dorrarel.xxt2.activity.hotpoint;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -111,8 +110,5 @@ public class PointMallAcitvity extends BaseActivity {
 	@Override
 	public void onTimeOut(Request received) {
 		super.onTimeOut(received);
-		// Starts a message loop on the calling thread, which blocks that thread from here on.
-		Looper.prepare();
-		Looper.loop();
 	}
 }
