@@ -415,7 +415,7 @@ public class ForgetPasswordActivity extends BaseActivity implements
 				}
 
 			}
-			return 0;
+			return re.Result == 0 ? 0 : -1;
 		}
 
 		@Override
