@@ -1041,6 +1041,7 @@ public class ClassFeeCollectActivity extends BaseActivity implements
 				ArrayList<String> img_list = data.getStringArrayListExtra("img_list");
 				if(img_list==null){
 					urls.clear();
+					setNotiIms();
 					handler.sendEmptyMessage(0);
 				}else if(img_list.size()<urls.size()){
 					List<Image> tempUrls=new ArrayList<Image>();
@@ -1053,6 +1054,7 @@ public class ClassFeeCollectActivity extends BaseActivity implements
 					}
 					urls.clear();
 					urls.addAll(tempUrls);
+					setNotiIms();
 					handler.sendEmptyMessage(0);
 				}
 			}
@@ -1288,17 +1290,20 @@ public class ClassFeeCollectActivity extends BaseActivity implements
 				 * 有且只有一个班级时，自动选定此班级
 				 * */
 				int classCount = 0;
+				TRecSchoolGroup classGroup = null;
 				for (TRecSchoolGroup schoolGroup : respGetRecSchoolClass.getVRecSchoolGroups()) {
 					classCount += (schoolGroup.getVClass() == null ? 0 : schoolGroup.getVClass().size());
+					if (schoolGroup.getVClass() != null && schoolGroup.getVClass().size() > 0)
+						classGroup = schoolGroup;
 					if (classCount > 1)
 						break;
 				}
 				if (1 != classCount)
 					return;
-				TClass tClass = respGetRecSchoolClass.getVRecSchoolGroups().get(0).getVClass().get(0);
+				TClass tClass = classGroup.getVClass().get(0);
 				classname = tClass.name;
 				calssid = tClass.cid;
-				sid = respGetRecSchoolClass.getVRecSchoolGroups().get(0).sid;
+				sid = classGroup.sid;
 				mPreHelper.setInt("school_notify_send_classid" + getCurrentIdentityId(), calssid);
 				mPreHelper.setString("school_notify_send_name" + getCurrentIdentityId(), classname);
 				mPreHelper.setInt("school_notify_send_sid" + getCurrentIdentityId(), sid);
