@@ -1323,7 +1323,7 @@ public class NoticeActivity extends BaseActivity implements OnClickListener, Tex
                 if (!TextUtils.isEmpty(imageFilePath)) {
                     int degree = BitmapUtil.readPictureDegree(imageFilePath);
                     if (degree != 0) {
-                        Bitmap bmResult = BitmapUtil.decodeUriAsBitmap(imageFilePath);
+                        Bitmap bmResult = BitmapUtil.rotaleBitmap(BitmapUtil.decodeUriAsBitmap(imageFilePath), degree);
                         FileUtil.deleteFile(imageFilePath);
                         BitmapUtil.saveBitmapToSDCard(bmResult, imageFilePath);
                     }
@@ -1357,6 +1357,7 @@ public class NoticeActivity extends BaseActivity implements OnClickListener, Tex
                 ArrayList<String> listPicPathPreDelete = data.getStringArrayListExtra("img_list");// 取出需要保留的图片路径
                 if (listPicPathPreDelete == null) {
                     urls.clear();
+                    setNotiIms();
                     handler.sendEmptyMessage(0);
                 } else {
                     // The preview result lists the paths to keep. urls is rebuilt only when
@@ -1372,6 +1373,7 @@ public class NoticeActivity extends BaseActivity implements OnClickListener, Tex
                         }
                         urls.clear();
                         urls.addAll(newUrls);
+                        setNotiIms();
                         handler.sendEmptyMessage(0);
                     }
                 }
@@ -1663,6 +1665,9 @@ public class NoticeActivity extends BaseActivity implements OnClickListener, Tex
                 for (TClassWrapper tClassWrapper : selectClassWrappers) {
                     boolean divider = true;
                     for (TRecSchoolGroup tRecSchoolGroup : respGetRecSchoolClass.getVRecSchoolGroups()) {
+                        if (tRecSchoolGroup.getVClass() == null) {
+                            continue;
+                        }
                         for (TClass tClass : tRecSchoolGroup.getVClass()) {
                             if (tClassWrapper.cid == tClass.cid) {
                                 divider = false;
@@ -1679,8 +1684,13 @@ public class NoticeActivity extends BaseActivity implements OnClickListener, Tex
                 }
             }
             if (1 == temp && (selectClassWrappers == null || selectClassWrappers.size() == 0)) {
-                TRecSchoolGroup schoolGroup = respGetRecSchoolClass.getVRecSchoolGroups().get(0);
-                TClass tClass = schoolGroup.getVClass().get(0);
+                TClass tClass = null;
+                for (TRecSchoolGroup schoolGroup : respGetRecSchoolClass.getVRecSchoolGroups()) {
+                    if (schoolGroup.getVClass() != null && schoolGroup.getVClass().size() > 0) {
+                        tClass = schoolGroup.getVClass().get(0);
+                        break;
+                    }
+                }
                 selectClassWrappers = new ArrayList<TClassWrapper>();
                 selectClassWrappers.add(new TClassWrapper(true, tClass.cid, tClass.name));
             }
