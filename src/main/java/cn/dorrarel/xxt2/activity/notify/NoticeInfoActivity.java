@@ -816,6 +816,9 @@ public class NoticeInfoActivity extends BaseActivity implements
 	@Override
 	public void onHttpApolloResponse(TRespPackage resp, THttpPackage req) {
 		super.onHttpApolloResponse(resp, req);
+		if (1301 == resp.getNCMDID()) {
+			isLoadMore = false;
+		}
 		if (progressDialog != null && 1352 != resp.getNCMDID()) {
 			progressDialog.dismiss();
 		}
@@ -857,6 +860,7 @@ public class NoticeInfoActivity extends BaseActivity implements
 				TRespNoticeReplyDetail respInfo = JceUtils.fromJce(
 						resp.getVecData(), TRespNoticeReplyDetail.class);
 				if (respInfo != null && respInfo.messages != null) {
+					noticeReplyMessageList.clear();
 					noticeReplyMessageList.addAll(respInfo.messages);
 					noticeReplyListAdapter.notifyDataSetChanged();
 					if (respInfo.messages.size() > 0) {
@@ -1018,6 +1022,9 @@ public class NoticeInfoActivity extends BaseActivity implements
 	@Override
 	public void onHttpApolloTimeout(THttpPackage reqPkg) {
 		super.onHttpApolloTimeout(reqPkg);
+		if (1301 == reqPkg.getNCMDID()) {
+			isLoadMore = false;
+		}
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
@@ -1037,6 +1044,9 @@ public class NoticeInfoActivity extends BaseActivity implements
 	@Override
 	public void onHttpApolloNetUnavialable(THttpPackage reqPkg) {
 		super.onHttpApolloNetUnavialable(reqPkg);
+		if (1301 == reqPkg.getNCMDID()) {
+			isLoadMore = false;
+		}
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
