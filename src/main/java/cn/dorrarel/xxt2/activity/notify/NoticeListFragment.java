@@ -1902,6 +1902,7 @@ public class NoticeListFragment extends BaseFragmentTemp implements
 
 		} else if (502 == respPackage
 				.getNCMDID()) {
+			isLoadMore = false;
 			ToastUtil.showErrorMessageToast(getActivity(),
 					respPackage.getSMessage());
 		}
@@ -1962,6 +1963,9 @@ public class NoticeListFragment extends BaseFragmentTemp implements
 
 		} else if (503 == respPackage
 				.getNCMDID()) {
+			if (respPackage.getISequence() == loadMore) {
+				isLoadMore = false;
+			}
 			ToastUtil.showErrorMessageToast(getActivity(),
 					respPackage.getSMessage());
 		}
