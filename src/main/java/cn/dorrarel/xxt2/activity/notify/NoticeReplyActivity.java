@@ -225,6 +225,8 @@ public class NoticeReplyActivity extends BaseActivity implements
 	@Override
 	public void onHttpApolloResponse(final TRespPackage resp, final THttpPackage req) {
 		super.onHttpApolloResponse(resp, req);
+		if (1301 == resp.getNCMDID())
+			isLoadMore = false;
 		if (progressDialog != null)
 			progressDialog.dismiss();
 		if (resp.getIResult() == 0 && 1300 == resp.getNCMDID()) {
@@ -280,6 +282,8 @@ public class NoticeReplyActivity extends BaseActivity implements
 	@Override
 	public void onHttpApolloTimeout(THttpPackage req) {
 		super.onHttpApolloTimeout(req);
+		if (1301 == req.getNCMDID())
+			isLoadMore = false;
 		if (progressDialog != null)
 			progressDialog.dismiss();
 		if (1300 == req.getNCMDID())
@@ -289,6 +293,8 @@ public class NoticeReplyActivity extends BaseActivity implements
 	@Override
 	public void onHttpApolloNetUnavialable(THttpPackage req) {
 		super.onHttpApolloNetUnavialable(req);
+		if (1301 == req.getNCMDID())
+			isLoadMore = false;
 		if (progressDialog != null)
 			progressDialog.dismiss();
 		if (1300 == req.getNCMDID())
