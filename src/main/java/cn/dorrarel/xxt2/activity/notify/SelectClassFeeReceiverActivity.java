@@ -360,6 +360,9 @@ public class SelectClassFeeReceiverActivity extends BaseActivity implements Expa
     @Override
     protected void onRightTextButtonClick(Button v) {
         super.onRightTextButtonClick(v);
+        if (sections == null) {
+            return;
+        }
         List<TClassWrapper> list = new ArrayList<TClassWrapper>();
         for(List<ClassResult.SchoolClass.ClasseInfo> l:sections){
             for(ClassResult.SchoolClass.ClasseInfo f:l){
@@ -372,12 +375,11 @@ public class SelectClassFeeReceiverActivity extends BaseActivity implements Expa
         if(getIntent().getBooleanExtra("class_fee_collect", false)){
             Intent data = new Intent();
             // This takes the authority of the first selected class from the server data. It
-            // requires list to be non-empty and respGetRecSchoolClass to be loaded; list.get(0)
-            // throws on an empty selection.
+            // requires respGetRecSchoolClass to be loaded; an empty selection puts no authority.
             for(TRecSchoolGroup f : respGetRecSchoolClass.getVRecSchoolGroups()){
                 List<TClass> vClass = f.getVClass();
                 OUT_LOOP:for(TClass j : vClass){
-                    if(list.get(0).cid == j.cid){
+                    if(!list.isEmpty() && list.get(0).cid == j.cid){
                         data.putExtra("authority",j.authority);
                         break OUT_LOOP;
                     }
