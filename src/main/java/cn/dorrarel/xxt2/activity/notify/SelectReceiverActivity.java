@@ -351,6 +351,9 @@ public class SelectReceiverActivity extends BaseActivity implements OnChildClick
 	@Override
 	protected void onRightTextButtonClick(Button btn) {
 		super.onRightTextButtonClick(btn);
+		if (this.sections == null) {
+			return;
+		}
 		//获取选中班级列表
 		List<TClassWrapper> selectClassWrappers = new ArrayList<TClassWrapper>();
 		for (List<ClasseInfo> lists : this.sections) {
@@ -363,6 +366,9 @@ public class SelectReceiverActivity extends BaseActivity implements OnChildClick
 		
 		if (getIntent().getBooleanExtra("class_fee_collect", false)) {
 			//班费发布
+			if (selectClassWrappers.isEmpty()) {
+				return;
+			}
     		Intent fee = new Intent();
     		
     		for (TRecSchoolGroup ts : respGetRecSchoolClass.getVRecSchoolGroups()) {
