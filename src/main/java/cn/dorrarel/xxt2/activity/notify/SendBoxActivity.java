@@ -724,6 +724,8 @@ public class SendBoxActivity extends BaseActivity implements OnItemClickListener
 				        	  }else{
 				        		  GetQniuToken(data);
 				        	  } 
+				        }else{
+				        	sendNoticeData(images,data.sendType,data.content,data.recevierIds,data.Receivername,data.Sid,data.Mid);
 				        }
 				}
 				}
@@ -738,6 +740,10 @@ public class SendBoxActivity extends BaseActivity implements OnItemClickListener
 				break;
 			case 2:
 				hideTopProgressBar();
+				if (mListView != null) {
+					mListView.stopRefresh();
+					mListView.stopLoadMore();
+				}
 				break;
 				
 			 case 100:
@@ -827,7 +833,7 @@ public class SendBoxActivity extends BaseActivity implements OnItemClickListener
 	        			//更新数据库和列表
         			if(datas != null){
 	        			for (int j = 0;j <datas.size();j++){
-	        				if(datas.get(j).Nid.equals(commentInfo.Noticeid)){
+	        				if(datas.get(j).Nid != null && datas.get(j).Nid.equals(commentInfo.Noticeid)){
 	        					datas.get(j).commentcount = commentInfo.Count;
 	        					break;
 	        				}
