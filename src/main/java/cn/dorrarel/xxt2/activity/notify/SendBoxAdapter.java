@@ -246,7 +246,8 @@ public class SendBoxAdapter extends BaseAdapter {
 		if (sendType != 3) {
 			holder.box_send_name.setVisibility(View.GONE);
 			holder.box_receive_name.setVisibility(View.VISIBLE);
-			holder.performance_time.setVisibility(View.GONE);
+			if (holder.performance_time != null)
+				holder.performance_time.setVisibility(View.GONE);
 			holder.performance_bottomname.setVisibility(View.GONE);
 			holder.notify_layout3.setBackgroundColor(convertView.getResources().getColor(R.color.transparent));
 			holder.box_time.setVisibility(View.VISIBLE);
@@ -256,24 +257,23 @@ public class SendBoxAdapter extends BaseAdapter {
 		
 		
 		// 1: sending, 3: send failed
-		if (md.status == 1) {
-			holder.box_progress.setVisibility(View.VISIBLE);
-			holder.box_photo.setVisibility(View.GONE);
-		}else if (md.status == 3) {
+		if (holder.box_progress != null)
+			holder.box_progress.setVisibility(md.status == 1 ? View.VISIBLE : View.GONE);
+		if (md.status == 3) {
 			holder.box_photo.setVisibility(View.VISIBLE);
-			holder.box_progress.setVisibility(View.GONE);
 		}else{
-			holder.box_progress.setVisibility(View.GONE);
 			holder.box_photo.setVisibility(View.GONE);
 		}
 		
 		
 		// Counts are capped for display, for example 1000 or 1500 both show as 999+, while 999
 		// shows as is.
-		if(md.commentcount >= 1000){
-			holder.discuss.setText("999+");
-		}else{
-			holder.discuss.setText(md.commentcount+"");
+		if(holder.discuss != null){
+			if(md.commentcount >= 1000){
+				holder.discuss.setText("999+");
+			}else{
+				holder.discuss.setText(md.commentcount+"");
+			}
 		}
 		
 		if(md.readCount >= 1000){
@@ -292,8 +292,8 @@ public class SendBoxAdapter extends BaseAdapter {
 		
 		TextView read;
 		/**
-		 * discuss is never looked up in initView, so it stays null and the comment count line in
-		 * getView throws when it runs.
+		 * sendbox_list_item has no view for discuss, box_progress or performance_time, so initView
+		 * leaves them null and getView skips them.
 		 */
 		TextView discuss;
 	
