@@ -362,7 +362,7 @@ public class SendNoticeActivity  extends BaseActivity implements AdapterView.OnI
 								// Each count is matched to the first row whose Nid equals the
 								// notice id; rows with the same id after that one keep their old
 								// count.
-								if(datas.get(j).Nid.equals(commentInfo.Noticeid))
+								if(datas.get(j).Nid!=null&&datas.get(j).Nid.equals(commentInfo.Noticeid))
 								{
 									datas.get(j).commentcount=commentInfo.Count;
 									break;
@@ -457,6 +457,11 @@ public class SendNoticeActivity  extends BaseActivity implements AdapterView.OnI
 					myAdapter.setDataFaith(position);
 				}
 			});
+		}
+		if(isLoadMore){
+			isLoadMore=false;
+			isclickmore=true;
+			handler.sendEmptyMessage(0);
 		}
 		handler.sendEmptyMessage(2);
 	}
@@ -596,6 +601,11 @@ public class SendNoticeActivity  extends BaseActivity implements AdapterView.OnI
 
 				}
 			});
+		}
+		if(isLoadMore){
+			isLoadMore=false;
+			isclickmore=true;
+			handler.sendEmptyMessage(0);
 		}
 		handler.sendEmptyMessage(2);
 	}
