@@ -335,6 +335,7 @@ public class NumberInfoActivity extends BaseActivity implements
 						// Removing by index inside a forward loop shifts later items down one
 						// place, so an item right after a removed match is not checked on that
 						// pass.
+						if(resopnse!=null&&resopnse.Institutions!=null){
 						for(int i=0;i<resopnse.Institutions.size();i++){
 							if(resopnse.Institutions.get(i).getPublicid()==user.getPublicid()){
 								resopnse.Institutions.remove(i);
@@ -343,6 +344,7 @@ public class NumberInfoActivity extends BaseActivity implements
 						// The cached followed list is written back so that other screens reading
 						// the same cache key see the account as no longer followed.
 						apiCache.setResultCache(json, resopnse);
+						}
 						biz.delPublicMesages(getCurrentIdentityId(),user.getPublicid());
 						if(topUtiles.isTopUser(user.getPublicid()+"", 2)){
 							topUtiles.removeTopMsgByUser(user.getPublicid()+"", 2);
@@ -365,6 +367,7 @@ public class NumberInfoActivity extends BaseActivity implements
 						
 						// A cached response with a null list gets a fresh one-element list rather
 						// than an add on null.
+						if(resopnse!=null){
 						if(resopnse.Institutions==null){
 							List<PublicInstitutison> is=new ArrayList<PublicInstitutison>();
 							is.add(user);
@@ -373,6 +376,7 @@ public class NumberInfoActivity extends BaseActivity implements
 							resopnse.Institutions.add(user);
 						}
 						apiCache.setResultCache(json, resopnse);
+						}
 						isFriend = true;
 						// Following only marks the button state after the follow-up message fetch
 						// answers; that reply, a GetPublicMesageResponse, re-enables the button
