@@ -236,8 +236,8 @@ public class PublicNumberActivity extends BaseActivity implements
 
 	/**
 	 * Rebuilds publiclist in place. Each item gets a sort letter from the pinyin of its name, then
-	 * the list is sorted. The pinned entry goes at index 0 and a new adapter is set only while the
-	 * search box is empty.
+	 * the list is sorted. The pinned entry goes at index 0 and a new adapter is set while the
+	 * search box is empty; during a search the first adapter shows the filtered list.
 	 */
 	private void setlistdata(List<PublicInstitutison> list) {
 
@@ -273,6 +273,10 @@ public class PublicNumberActivity extends BaseActivity implements
 			// Restores the scroll position saved by the scroll listener, so a refresh does not
 			// jump back to the top.
 			mListView.onRestoreInstanceState(state);
+		} else if (mAdapter == null) {
+			mAdapter = new PublicNumberAdapter(this, publiclist, imageLoader);
+			mListView.setAdapter(mAdapter);
+			filterData(sl_searchName.getText().toString().trim());
 		}
 
 	}
