@@ -226,9 +226,13 @@ public class RecommendActivity extends BaseActivity implements AdapterView.OnIte
 		publiclist.clear();
 		if (list != null) {
 			for (PublicInstitutison pi : list) {
-				// Only the first character of the name is converted, so an empty name throws here.
-				String pinyin = new NewPinyinComparatorex().getPingYin(pi.getName().substring(0, 1));
-				pi.setSortLetters(NewPinyinComparatorex.getAlpha(pinyin));
+				// Only the first character of the name is converted; an empty name sorts under "#".
+				if (TextUtils.isEmpty(pi.getName())) {
+					pi.setSortLetters("#");
+				} else {
+					String pinyin = new NewPinyinComparatorex().getPingYin(pi.getName().substring(0, 1));
+					pi.setSortLetters(NewPinyinComparatorex.getAlpha(pinyin));
+				}
 				publiclist.add(pi);
 			}
 			try {
