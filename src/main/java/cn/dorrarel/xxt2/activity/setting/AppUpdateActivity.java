@@ -146,13 +146,9 @@ public class AppUpdateActivity extends BaseActivity implements
 		boolean boo = true;
 		try {
 			String appVersion = appInfo.getVersion();
-			// Versions are compared as floats, so "2.10" counts as 2.1 and is lower than "2.9".
+			// Versions are compared part by part, so "2.10" is higher than "2.9".
 			// Any text that does not parse goes to the catch and is treated as "no update".
-			float newVersion = Float.parseFloat(appVersion);
-
-			float applocalVersion = Float.valueOf(app.VERSION);
-
-			if (applocalVersion < newVersion) {
+			if (compareVersion(app.VERSION, appVersion) < 0) {
 				status = DOWNLOAD_START_UPDATE;
 			} else {
 				status = DOWNLOAD_PAUSE_UPDATE;
@@ -164,6 +160,17 @@ public class AppUpdateActivity extends BaseActivity implements
 		}
 		return boo;
 
+	}
+
+	public static int compareVersion(String a, String b) {
+		String[] x = a.trim().split("\\."), y = b.trim().split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+			int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+			if (p != q)
+				return p < q ? -1 : 1;
+		}
+		return 0;
 	}
 
 	@Override
