@@ -576,7 +576,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     App.getInstance().setUser(u);
                     // 更新当前用户信息
                     mPreHelper.setInt("Userid", u.Userid);
-                    mPreHelper.setString("Mobile", mPhoneNumEt.getText().toString().trim());
+                    mPreHelper.setString("Mobile", phone);
                     mPreHelper.setString("Name", u.Name);
                     mPreHelper.setInt("Photo", u.Photo);
                     mPreHelper.setInt("Sex", u.Sex);
@@ -584,7 +584,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     mPreHelper.setInt("Usertype", u.Usertype);
                     mPreHelper.setString("Position", u.Position);                  //职位
                     noClearPreHelper.setString("select_identityId", uid);            //记录最后登录的身份id
-                    u.Mobile=mPhoneNumEt.getText().toString().trim();
+                    u.Mobile=phone;
                     cDao.insertUser2(u, Integer.parseInt(uid));
                     if (u.Userid==Integer.parseInt(uid)) {
                         noClearPreHelper.setInt("re_login_photo_" + u.Mobile, u.Photo);
