@@ -175,10 +175,10 @@ public class MeActivity extends BaseActivity implements View.OnClickListener {
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.launchHome();
-			// Every key is consumed here. Back sends the user to the home screen instead of
-			// closing this screen, and all other keys are ignored.
+			// Back is consumed here. Back sends the user to the home screen instead of
+			// closing this screen, and all other keys get the default handling.
 			return true;
 		} else
-			return true;
+			return super.onKeyDown(keyCode, event);
 	}
 }
