@@ -280,6 +280,10 @@ public class PersonalActivity extends BaseActivity implements
 				int position, long id) {
 			// The list view position includes header rows, so the header count is subtracted to
 			// get the index into mData; for example, with one header, row 3 is mData index 2.
+			int index = position - mListView.getHeaderViewsCount();
+			if (index < 0 || index >= mData.size()) {
+				return;
+			}
 			if (mData.get(position
 					- mListView.getHeaderViewsCount()) != null) {
 				TZoneRecord record = mData.get(position
@@ -292,7 +296,7 @@ public class PersonalActivity extends BaseActivity implements
 					break;
 				case 1: {
 					TZoneComment comment = record.getComment();
-					if (comment != null) {
+					if (comment != null && comment.getContent() != null) {
 						CardEntity entity = new CardEntity();
 						entity.setSenderObject(comment.getContent()
 								.getSender());
@@ -476,7 +480,9 @@ public class PersonalActivity extends BaseActivity implements
 				if (1 == record.getType()) {
 					TZoneComment comment = record.getComment();
 					if (comment != null) {
-						if (1 == comment.getLikeStatus()) {
+						if (null == comment.getContent()) {
+							comment.setLikeStatus(1 == comment.getLikeStatus() ? 0 : 1);
+						} else if (1 == comment.getLikeStatus()) {
 							comment.setLikeStatus(0);
 							comment.getContent().setLikeCount(
 									comment.getContent().getLikeCount() > 0 ? comment
