@@ -403,6 +403,10 @@ public class PersonalDynAdapter extends BaseAdapter {
 					// Toggles between 1 (liked) and any other value, which becomes 1; after an
 					// unlike the status is 0, so the next tap likes again.
 					comm.setLikeStatus(1 == comm.getLikeStatus() ? 0 : 1);
+					if (null == comm.getContent()) {
+						tvPraiseNums.setSelected(1 == comm.getLikeStatus());
+						break;
+					}
 					if (1 == comm.getLikeStatus()) {
 						tvPraiseNums.setSelected(true);
 						comm.getContent().setLikeCount(
