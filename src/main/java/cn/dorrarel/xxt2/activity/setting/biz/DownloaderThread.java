@@ -115,12 +115,14 @@ public class DownloaderThread extends Thread {
         //true為 下载完成 文件存在 默认位置在本地有此文件
         if (isdown && file.exists()) {
             mHandler.sendEmptyMessage(FINISH);
+            stopThread = true;
         } else {
             //获取服务器上文件的大小
             int apksize = getApkFileSize();
             //如果小于等于0則报错
             if (apksize <= 0) {
                 mHandler.sendEmptyMessage(ERROR);
+                stopThread = true;
             } else {
                 //如果文件不存在
                 if (!file.exists()) {
@@ -161,6 +163,9 @@ public class DownloaderThread extends Thread {
     public void run() {
         try {
             init();
+            if (stopThread) {// 已完成或出错，不再下载
+                return;
+            }
             if (dInfo == null) {// 如果为空，则退出，直接返回
                 mHandler.sendEmptyMessage(START);
             } else {
@@ -229,7 +234,7 @@ public class DownloaderThread extends Thread {
         is.close();
         raFile.close();
         LogUtil.debug("update", "while=break");
-        if (!stopThread)
+        if (!stopThread && dInfo.compeleteSize > dInfo.endPos)
             mHandler.sendEmptyMessage(FINISH);
     }
 
