@@ -249,7 +249,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 				break;
 			case 1:
 				Intent intent = new Intent();
-				intent.putExtra("bean", (int) (Float.parseFloat(relation_edit
+				intent.putExtra("bean", Math.round(Float.parseFloat(relation_edit
 						.getText().toString()) * 100));
 				setResult(RESULT_OK, intent);
 				finish();
@@ -338,7 +338,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 		CommonUtils.hintKb(this, relation_edit);
 		if (1 == state) {
 			Intent intent = new Intent();
-			intent.putExtra("bean", (int) (Float.parseFloat(relation_edit
+			intent.putExtra("bean", Math.round(Float.parseFloat(relation_edit
 					.getText().toString()) * 100));
 			setResult(RESULT_OK, intent);
 		}
@@ -400,7 +400,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 		String des = "钱包充值";
 		short pingppeventid = 5;
 		TReqPingPPChargeCreate reqPingPPChargeCreate = new TReqPingPPChargeCreate(
-				(int) (Float.parseFloat(relation_edit.getText().toString()) * 100),
+				Math.round(Float.parseFloat(relation_edit.getText().toString()) * 100),
 				channel, "cny", getPhoneIp(), des, des, pingppeventid, "");
 
 		TReqBanbanChargeCreate reqClassIncomeCreate = new TReqBanbanChargeCreate(
