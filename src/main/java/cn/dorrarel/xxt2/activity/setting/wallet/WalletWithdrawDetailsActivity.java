@@ -188,6 +188,9 @@ public class WalletWithdrawDetailsActivity extends BaseActivity implements PullD
 			feelogList.addAll(tRespWithdrawCashRecord.records);
 			updateUI();
 		}else {
+			mPullDownListView.onRefreshComplete();
+			mPullDownListView.onLoadMoreComplete();
+			isLoading=0;
 			ToastUtil.showErrorMessageToast(this,tResp.getSMessage());
 		}
 	}
@@ -195,12 +198,18 @@ public class WalletWithdrawDetailsActivity extends BaseActivity implements PullD
 	@Override
 	public void onHttpApolloNetUnavialable(THttpPackage httpPackage) {
 		super.onHttpApolloNetUnavialable(httpPackage);
+		mPullDownListView.onRefreshComplete();
+		mPullDownListView.onLoadMoreComplete();
+		isLoading=0;
 		ToastUtil.showMessage(this, TipsUtils.getTips(this, "1000101"));
 	}
 
 	@Override
 	public void onHttpApolloTimeout(THttpPackage httpPackage) {
 		super.onHttpApolloTimeout(httpPackage);
+		mPullDownListView.onRefreshComplete();
+		mPullDownListView.onLoadMoreComplete();
+		isLoading=0;
 		ToastUtil.showMessage(this, TipsUtils.getTips(this, "1000102"));
 	}
 	
@@ -212,8 +221,8 @@ public class WalletWithdrawDetailsActivity extends BaseActivity implements PullD
     	}else{
     		mPullDownListView.setAutoLoadMore(false,false);//如果没有更多再关闭自动加载开关。保留显示无更多
     	}
-		// Reset only here, so on an error, timeout or no network isLoading stays set and the
-		// spinners stay open.
+		// Reset here after a successful response; the error, timeout and no-network paths
+		// reset it and close the spinners too.
 		isLoading=0;
 		mPullDownListView.setMore(isHasNext);
 	}
