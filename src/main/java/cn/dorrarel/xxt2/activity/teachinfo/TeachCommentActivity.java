@@ -138,9 +138,7 @@ public class TeachCommentActivity extends BaseActivity implements
 			return;
 		}
 		look = true;
-		// The input is cleared before the request, so a failed send loses the typed text, although
-		// content still holds it.
-		mCommentEt.setText("");
+		// The input is cleared only after the send succeeds, so a failed send keeps the typed text.
 		CommonUtils.hideInputMethod(this);
 		showTopProgressBar();
 		mBiz.doAsyncSendComment(Mobile, mNewsList.Newsid, sendName, content,
@@ -251,11 +249,15 @@ public class TeachCommentActivity extends BaseActivity implements
 
 	@Override
 	public void onNetError(Object tag) {
+		look = false;
+		hideTopProgressBar();
 		ToastUtil.showMessage(this, getString(R.string.no_net_error));
 	}
 
 	@Override
 	public void onTimeout(Object tag, int errCode) {
+		look = false;
+		hideTopProgressBar();
 		ToastUtil.showMessage(this, getString(R.string.no_net_error));
 	}
 
