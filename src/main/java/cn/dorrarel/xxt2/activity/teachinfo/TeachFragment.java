@@ -331,6 +331,8 @@ public class TeachFragment extends BaseFragment implements AdapterView.OnItemCli
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
 		if (mNewsLists == null || mNewsLists.size() == 0) {
+			newsId = "0";
+			doAsyncGetNewsList("0", newsId);
 			return;
 		}
 		newsId = "-1";
