@@ -244,7 +244,10 @@ public class TeachOnlineActivity extends BaseActivity implements View.OnClickLis
 	    		
 				view.loadUrl(url);
 				
-				view.addJavascriptInterface(new PayHelper(TeachOnlineActivity.this), "PayHelper");
+				view.removeJavascriptInterface("PayHelper");
+				if (isOnStartHost(url)) {
+					view.addJavascriptInterface(new PayHelper(TeachOnlineActivity.this), "PayHelper");
+				}
 				
 				return true;
 			}
@@ -809,7 +812,10 @@ public class TeachOnlineActivity extends BaseActivity implements View.OnClickLis
         }
         
         @JavascriptInterface//只有在4.2及以上版本才可以用
-        public void share(String url,String title,String descs,String imgUrl) {
+        public void share(final String url,final String title,final String descs,final String imgUrl) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
         	shareTitle = title;
     		shareContent = descs;
     		shareUrl = url;
@@ -819,6 +825,8 @@ public class TeachOnlineActivity extends BaseActivity implements View.OnClickLis
     			shareUMImage = new UMImage(TeachOnlineActivity.this, imgUrl);
     		}
         	openShareDialog();
+                }
+            });
         }
         
         @JavascriptInterface//只有在4.2及以上版本才可以用
