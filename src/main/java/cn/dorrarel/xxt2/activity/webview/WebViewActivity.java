@@ -192,6 +192,11 @@ public class WebViewActivity extends BaseActivity implements
         openCommonShareDialog();
     }
 
+    private boolean isSameHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return URL != null && host != null && host.equalsIgnoreCase(Uri.parse(URL).getHost());
+    }
+
     private void hidemWebViewProgressDialog() {
         if (mWebViewProgressDialog != null && mWebViewProgressDialog.isShowing()) {
         	mWebViewProgressDialog.dismiss();
@@ -272,10 +277,13 @@ public class WebViewActivity extends BaseActivity implements
                 refresh_img
                         .setVisibility(View.GONE);
 
+                view.removeJavascriptInterface("PayHelper");
+                if (isSameHost(url)) {
+                    view.addJavascriptInterface(
+                            new PayHelper(WebViewActivity.this),
+                            "PayHelper");
+                }
                 view.loadUrl(url);
-                view.addJavascriptInterface(
-                        new PayHelper(WebViewActivity.this),
-                        "PayHelper");
 
                 return true;
             }
