@@ -219,7 +219,12 @@ public class WebViewShareActivity extends BaseActivity implements View.OnClickLi
                 doings_progressbar.setVisibility(View.VISIBLE);
             	refresh_img.setVisibility(View.GONE);
             	view.loadUrl(url);
-            	view.addJavascriptInterface(new PayHelper(WebViewShareActivity.this), PayHelper.class.getSimpleName());  
+            	view.removeJavascriptInterface(PayHelper.class.getSimpleName());
+            	String host = Uri.parse(url).getHost();
+            	// 其他站点的页面不给 PayHelper
+            	if (host != null && !TextUtils.isEmpty(URL) && host.equalsIgnoreCase(Uri.parse(URL).getHost())) {
+            		view.addJavascriptInterface(new PayHelper(WebViewShareActivity.this), PayHelper.class.getSimpleName());  
+            	}
                 return true;
             }
 
