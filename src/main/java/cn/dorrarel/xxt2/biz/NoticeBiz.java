@@ -478,10 +478,10 @@ public class NoticeBiz {
 		try {
 			QueryBuilder<TNoticeMessageCopy, Integer> queryBuilder = noticeMessageCopyDao
 					.queryBuilder();
-			// Unlike updateTNoticeMessageCopy, this lookup ignores currentUserId, so a row with
-			// the same index and targeterid belonging to another user is overwritten.
+			// Like updateTNoticeMessageCopy, this lookup matches on index, targeterid and
+			// currentUserId, so each user keeps its own row.
 			queryBuilder.where().eq("index", tNoticeMessageCopy.getIndex())
-					.and().eq("targeterid", tNoticeMessageCopy.getTargeterid());
+					.and().eq("targeterid", tNoticeMessageCopy.getTargeterid()).and().eq("currentUserId", tNoticeMessageCopy.currentUserId);
 			TNoticeMessageCopy t = queryBuilder.queryForFirst();
 			if (t == null) {
 				noticeMessageCopyDao.create(tNoticeMessageCopy);
@@ -514,8 +514,7 @@ public class NoticeBiz {
 	}
 	
 	/**
-	 * The offset is index*1, not index*10, so consecutive page numbers overlap by 9 rows. For
-	 * example, index 2 returns rows 2 to 11.
+	 * Ten rows per page; the offset is index*10, so index 2 returns rows 20 to 29.
 	 */
 	public List<TNoticeMessageCopy> getTNoticeMessageCopyByPage(int index, String currentUserId, String targeterid) {
 		List<TNoticeMessageCopy> ts = null;
@@ -523,7 +522,7 @@ public class NoticeBiz {
 			QueryBuilder<TNoticeMessageCopy, Integer> queryBuilder = noticeMessageCopyDao.queryBuilder();
 			queryBuilder.where().eq("currentUserId", currentUserId).and().eq("targeterid",targeterid);
 			queryBuilder.orderBy("index", false);
-			queryBuilder.offset((long)(index*1)).limit((long)(10));
+			queryBuilder.offset((long)(index*10)).limit((long)(10));
 			ts = queryBuilder.query();
 		} catch (SQLException e) {
 			e.printStackTrace();
