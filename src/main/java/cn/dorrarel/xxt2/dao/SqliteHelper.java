@@ -105,6 +105,7 @@ public class SqliteHelper extends OrmLiteSqliteOpenHelper {
         try {
             // Marks that an upgrade ran, for code elsewhere that reads Constant.isupdate.
             Constant.isupdate = true;
+            createOtherTables();
             // Each step is guarded by the version it introduces and the steps run in ascending
             // order, so a database from any older version replays every later step; one at 38 runs
             // every block from 39 on.
@@ -119,7 +120,7 @@ public class SqliteHelper extends OrmLiteSqliteOpenHelper {
             }
             // Versions before 40 lack these columns; the ALTERs run before the rebuilds at 42 and
             // 43, which then recreate the table anyway.
-            if (oldVersion < 40) {
+            if (oldVersion >= 35 && oldVersion < 40) {
                 getMessageDao().executeRaw("ALTER TABLE MessageData ADD COLUMN targetNid TEXT");
                 getMessageDao().executeRaw(
                         "ALTER TABLE MessageData ADD COLUMN Sid INT");
