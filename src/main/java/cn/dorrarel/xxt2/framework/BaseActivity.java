@@ -47,6 +47,7 @@ import cn.dorrarel.xxt2.activity.login.loginnew.ForgetPasswordActivity;
 import cn.dorrarel.xxt2.activity.login.loginnew.UpgradeActivity;
 import cn.dorrarel.xxt2.activity.main.MainTabActivity;
 import cn.dorrarel.xxt2.activity.notify.pojos.TNoticeMessageCopy;
+import cn.dorrarel.xxt2.activity.setting.AppUpdateActivity;
 import cn.dorrarel.xxt2.biz.BoxBiz;
 import cn.dorrarel.xxt2.biz.NoticeBiz;
 import cn.dorrarel.xxt2.common.App;
@@ -1130,16 +1131,14 @@ public class BaseActivity extends Activity implements SocketListenner,HttpApollo
 				CommonUtils.doReqDeviceActived();
 				String appVer = noClearPreHelper.getString("strAppVer","0");
 				int sUpgradeType = noClearPreHelper.getInt("sUpgradeType",-1);
-				Float ver = 0.0f;
-				Float version = 1.0f;
+				boolean newer = false;
 				try {
-					ver = Float.parseFloat(appVer);
-					version = Float.parseFloat(App.getInstance().VERSION);
+					newer = AppUpdateActivity.compareVersion(App.getInstance().VERSION, appVer) < 0;
 
 				} catch (Exception e) {
 				}
 
-				if (ver > version&& sUpgradeType == 0) {
+				if (newer&& sUpgradeType == 0) {
 					// 提醒用户跟新
 					Intent upgrade = new Intent(this, UpgradeActivity.class);
 					startActivity(upgrade);
@@ -1151,9 +1150,9 @@ public class BaseActivity extends Activity implements SocketListenner,HttpApollo
 			mPreHelper.setBackground(false);
 			MobclickAgent.onResume(this);
 			checkNoNetAndData(true);
-			// Remembers the connectivity seen at this resume. checkNoNetAndData uses it to decide
+			// Remembers whether this resume found the network down. checkNoNetAndData uses it to decide
 			// whether an empty screen should reload once the network is back.
-			mCheckNoNetData = checkNet();
+			mCheckNoNetData = !checkNet();
 		}
 		
 		private void setIntentParam(Bundle bundle, Intent i, String title,
