@@ -376,7 +376,7 @@ public class LocalCache {
 					// filePath, e.g. ".../images.-1234567", so they sit next to the images folder;
 					// two paths with equal hashCode share one file.
 					fout = new FileOutputStream(IMAGE_CACHE_PATH+"."+filePath.hashCode());  
-					save(bitmap, fout);
+					result = save(bitmap, fout);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				}finally{
