@@ -68,9 +68,8 @@ public class ConfigurationManager {
 		ConfigurationSqliteHelper helper = new ConfigurationSqliteHelper(context);
 		Dao<ConfigurationInfo, Integer> dao=helper.getConfigurationDao();
 		try {
-			// Despite the method name this calls dao.update, so an obj with no matching row is not
-			// added and 0 comes back.
-			code = dao.update(obj);
+			// Creates the row when none matches, otherwise updates it.
+			code = dao.createOrUpdate(obj).getNumLinesChanged();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally {
@@ -80,7 +79,7 @@ public class ConfigurationManager {
 	}
 
 	/**
-	 * Each row is updated on its own, so one failure is printed and the rest go on; the return
+	 * Each row is created or updated on its own, so one failure is printed and the rest go on; the return
 	 * value is always 0.
 	 */
 	public static int insert(Context context, Collection<ConfigurationInfo> set) {
@@ -89,7 +88,7 @@ public class ConfigurationManager {
 		Dao<ConfigurationInfo, Integer> dao=helper.getConfigurationDao();
 		for (ConfigurationInfo rra : set) {
 			try {
-				dao.update(rra);
+				dao.createOrUpdate(rra);
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
