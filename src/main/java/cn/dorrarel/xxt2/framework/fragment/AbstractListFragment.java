@@ -46,7 +46,8 @@ public abstract class AbstractListFragment extends BaseFragment {
 				lv.setOnItemClickListener(mItemListener);
 				
 			} else {
-				mAdapter.notifyDataSetChanged();
+				mAdapter = new CommonItemAdpater(getContext(), (ArrayList<CommonItemHolder>) data);
+				getListView().setAdapter(mAdapter);
 			}
 		}
 	}
