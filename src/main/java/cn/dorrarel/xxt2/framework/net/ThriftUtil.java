@@ -1,6 +1,7 @@
 package cn.dorrarel.xxt2.framework.net;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -53,7 +54,7 @@ public class ThriftUtil {
 			} catch (TException e) {
 				e.printStackTrace();
 			}
-			byOut = osw.getArray();
+			byOut = Arrays.copyOf(osw.getArray(), osw.length());
 		}
 		return byOut;
 	}
