@@ -23,6 +23,12 @@ public PlayVoidTask(Context context) {
 
 	@Override
 	protected Boolean doInBackground(Void... params) {
+		startRecordPlay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
 		startRecordPlay.start();
 	     return isSuccess ;
 	}
