@@ -24,7 +24,7 @@ public class ClassMemResult extends BaseResult {
 	/**
 	 * isCheck is not parcelled, so unparcelled users start unchecked.
 	 */
-	public static class Users implements Parcelable{
+	public static class Users implements Parcelable, Serializable {
 
 		private static final long serialVersionUID = 1L;
 		/** 学生ID号或老师ID */
