@@ -75,6 +75,8 @@ public class SetVoiceToDb extends AsyncTask<Void, Void, Boolean> {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+		} finally {
+			millonSecond.release();
 		}
 		// Duration is stored in whole seconds: 3450 ms becomes "3".
 		ChatMessage system = new ChatMessage(Receiverid, 0,CommonUtils.addZeroForNum(sendTime), id, Receiverid, 2, path, timeLong / 1000 + "", username, 1, msgId, 1);
