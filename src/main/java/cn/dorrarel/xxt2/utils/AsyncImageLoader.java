@@ -83,8 +83,8 @@ public class AsyncImageLoader {
 			ItemHolder holder = (ItemHolder) msg.obj;
 			synchronized (mWaitor) {
 				// This wakes the manager thread so it can take the next item. It is the only
-				// wake-up after a load; if a task throws or is cancelled, the manager stays
-				// blocked until the next load() call notifies it.
+				// wake-up after a load; if a task is cancelled, the manager stays blocked until
+				// the next load() call notifies it.
 				mWaitor.notify();
 			}
 
@@ -108,8 +108,8 @@ public class AsyncImageLoader {
 					while (mIsCycle) {
 						final ItemHolder localHolder = mLocalQueue.poll();
 						if (localHolder != null) {
-							loadImageFromLocalFuture(localHolder);
 							synchronized (mWaitor) {
+								loadImageFromLocalFuture(localHolder);
 								try {
 									mWaitor.wait();
 								} catch (InterruptedException e) {
@@ -121,8 +121,8 @@ public class AsyncImageLoader {
 						final ItemHolder urlHolder = mURLQueue.poll();
 						if (urlHolder != null) {
 							Log.d(TAG, "pop item from net queue. url: " + urlHolder.url);
-							loadImageFromNetFuture(urlHolder);
 							synchronized (mWaitor) {
+								loadImageFromNetFuture(urlHolder);
 								try {
 									mWaitor.wait();
 								} catch (InterruptedException e) {
@@ -139,7 +139,8 @@ public class AsyncImageLoader {
 								Log.d(TAG, "queues are empty, now wait.");
 								synchronized (mWaitor) {
 									try {
-										mWaitor.wait();
+										if (mIsCycle && mLocalQueue.isEmpty() && mURLQueue.isEmpty())
+											mWaitor.wait();
 									} catch (InterruptedException e) {
 										e.printStackTrace();
 									}
@@ -310,6 +311,12 @@ public class AsyncImageLoader {
 				bitmap = BitmapUtil.getRoundedCornerBitmap(bitmap, 15, 15);
 			} catch (OutOfMemoryError e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 
 			if (bitmap == null) {
@@ -417,13 +424,23 @@ public class AsyncImageLoader {
 	private static Drawable innerLoadImageFromLocal(String path) {
 		Drawable drawable = null;
 		final BitmapFactory.Options options = ImageCache.getBitmapOptions(new File(path));
+		FileInputStream in = null;
 		try {
-			drawable = Drawable.createFromResourceStream(null, null, new FileInputStream(path), null, options);
+			in = new FileInputStream(path);
+			drawable = Drawable.createFromResourceStream(null, null, in, null, options);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 			Log.e(TAG, "load file OOM: " + path);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return drawable;
@@ -446,9 +463,10 @@ public class AsyncImageLoader {
 					} catch (InterruptedException e) {
 						Log.w(TAG, e);
 					} catch (ExecutionException e) {
-						// A failed task turns into a RuntimeException inside done(), so no message
-						// is posted and the manager thread is not woken.
-						throw new RuntimeException("An error occured while executing doInBackground()", e.getCause());
+						// A failed task is logged and its holder is still posted, so the callback
+						// runs and the manager thread is woken.
+						Log.w(TAG, e.getCause());
+						mHandler.obtainMessage(0, holder).sendToTarget();
 					} catch (CancellationException e) {
 					}
 				}
@@ -467,7 +485,8 @@ public class AsyncImageLoader {
 					} catch (InterruptedException e) {
 						Log.w(TAG, e);
 					} catch (ExecutionException e) {
-						throw new RuntimeException("An error occured while executing doInBackground()", e.getCause());
+						Log.w(TAG, e.getCause());
+						mHandler.obtainMessage(0, holder).sendToTarget();
 					} catch (CancellationException e) {
 					}
 				}
@@ -488,7 +507,11 @@ public class AsyncImageLoader {
 				// that is still being written.
 				mDownloadingItem = holder;
 				Log.d(TAG, "start to load image from net.");
-				holder.drawable = loadImageFromUrl(holder.url, holder.roundCorner);
+				try {
+					holder.drawable = loadImageFromUrl(holder.url, holder.roundCorner);
+				} finally {
+					mDownloadingItem = null;
+				}
 				return holder;
 			}
 		};
