@@ -46,10 +46,11 @@ public class CompressBitmapTask extends AsyncTask<Void, Void, Map<String, String
 		} else if (!targetDirectory.endsWith(File.separator)) {
 			targetDirectory = targetDirectory + File.separator;
 		}
+		int index = 0;
 		for (String filePath : filePathList) {
-			// The output name comes from the current time in milliseconds.
+			// The output name comes from the current time in milliseconds and the file's position in the list.
 			String targetFilePath = targetDirectory + System.currentTimeMillis()
-					+ ".png";
+					+ "_" + (index++) + ".png";
 			try {
 				// A path listed more than once is compressed only once, since the map is keyed by
 				// source path.
