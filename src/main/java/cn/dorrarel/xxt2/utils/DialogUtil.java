@@ -96,7 +96,7 @@ public class DialogUtil {
                                    }
         );
 
-        return null;
+        return notiDialog;
     }
 
     /**
@@ -132,7 +132,7 @@ public class DialogUtil {
                 ((Activity) context).finish();
             }
         });
-        return null;
+        return dialogNot;
     }
 
     /**
@@ -172,7 +172,7 @@ public class DialogUtil {
                 ((Activity) context).finish();
             }
         }).setNegativeListener(null);
-        return null;
+        return dialogNot;
     }
 
     /**
@@ -191,7 +191,7 @@ public class DialogUtil {
         NotiDialog dialogNot = new LoginDialog(context).showDialog(title, hint, negStr, posStr);
         // The caller supplies the positive action; the negative listener is set to null.
         dialogNot.setPositiveListener(onOKClick).setNegativeListener(null);
-        return null;
+        return dialogNot;
     }
 
     /**
