@@ -101,6 +101,7 @@ public class DownLoadUtil {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
                 // Any exception, including a bad URL or an I/O error, is reported as RESULT_FAULT.
                 sendFault(handler);
             } finally {
