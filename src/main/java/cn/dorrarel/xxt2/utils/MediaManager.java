@@ -70,6 +70,7 @@ public class MediaManager implements OnErrorListener {
 			  mediaPlayer.reset();
 			  mediaPlayer.setDataSource(filePath); 
 			  mediaPlayer.prepare();
+			  return mediaPlayer.getDuration();
 		  } catch (IllegalArgumentException e) {
 			  e.printStackTrace();
 		  } catch (IllegalStateException e) {   
@@ -77,7 +78,7 @@ public class MediaManager implements OnErrorListener {
 		  } catch (IOException e) { 
 			  e.printStackTrace(); 
 		  } 
-		  int duration = mediaPlayer.getDuration(); 
+		  int duration = 0; 
 		  
 		 return duration; 
 		 
@@ -287,6 +288,7 @@ public class MediaManager implements OnErrorListener {
 	public void releasePlayer() {
 	    if(mediaPlayer != null)
 	        mediaPlayer.release();
+	    mediaPlayer = null;
 	    mPlayFilePath = null;
 	}
 	
@@ -325,8 +327,8 @@ public class MediaManager implements OnErrorListener {
 	 * 停止视频录制
 	 * */
 	public void stopRecordVideo(View v){
-		if (mediaPlayer!=null) {
-			mediaPlayer.stop();
+		if (mediaRecorder!=null) {
+			mediaRecorder.stop();
 		}
 	}
 
