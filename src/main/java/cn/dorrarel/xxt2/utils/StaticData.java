@@ -151,7 +151,7 @@ public class StaticData {
 		public static String getContactByExceptIdLike(String ids,String name){
 			String condition = "";
 			if (TextUtils.isEmpty(ids)) {
-				condition = GROUP_BY;
+				condition = filterByNameOrNumber(name);
 			}else {
 				condition =  ContactsContract.Data.CONTACT_ID+" not in("+ids+") and "+
 						"("+ContactsContract.Data.DISPLAY_NAME+" like '%"+name+"%'"+
