@@ -303,6 +303,7 @@ public class StringUtil {
 
 		if (!TextUtils.isEmpty(voicePath)) {
 			File fvoice = new File(voicePath);
+			result = false;
 			if (!fvoice.exists()) {
 				ToastUtil.showMessage(context, "图片/声音文件意外缺失，请重新发送。");
 				return result;
