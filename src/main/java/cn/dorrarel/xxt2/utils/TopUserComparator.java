@@ -50,11 +50,12 @@ public class TopUserComparator implements Comparator<Object>{
 				}else{
 					output += temp[0];
 				}
-			} else if (input[i] > 'A' && input[i] < 'Z') {
+			} else if (input[i] >= 'A' && input[i] <= 'Z') {
 				output += Character.toString(input[i]);
 				output = output.toLowerCase();
+			} else {
+				output +=Character.toString(input[i]);
 			}
-			output +=Character.toString(input[i]);
 		}
 	} catch (Exception e) {
 		Log.e("Exception",e.toString());
