@@ -19,6 +19,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 按 url 异步取图(先内存、再本地文件、最后网络)，按 imageSize 缩小后显示。
@@ -33,6 +35,7 @@ public class ImageFetcher {
 	private boolean mExitTasksEarly = false;
 	private boolean mPauseWork = false;
 	private final Object mPauseWorkLock = new Object();
+	private final Map<ImageView, BitmapWorkerTask> mTasks = new HashMap<ImageView, BitmapWorkerTask>();
 
 	public ImageFetcher(Context context, int imageSize) {
 		mContext = context;
@@ -86,6 +89,10 @@ public class ImageFetcher {
 		if (url == null || downloadView == null) {
 			return;
 		}
+		BitmapWorkerTask previous = mTasks.remove(downloadView.imageView);
+		if (previous != null) {
+			previous.cancel(false);
+		}
 		Bitmap bitmap = mImageCache != null ? mImageCache.getBitmapFromMemCache(url) : null;
 		if (bitmap != null) {
 			downloadView.imageView.setImageBitmap(bitmap);
@@ -95,7 +102,9 @@ public class ImageFetcher {
 		if (mLoadingBitmap != null) {
 			downloadView.imageView.setImageBitmap(mLoadingBitmap);
 		}
-		new BitmapWorkerTask(url, downloadView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		BitmapWorkerTask task = new BitmapWorkerTask(url, downloadView);
+		mTasks.put(downloadView.imageView, task);
+		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
 	private Bitmap decodeFile(String path) {
@@ -191,11 +200,17 @@ public class ImageFetcher {
 
 		@Override
 		protected void onProgressUpdate(Long... values) {
+			if (isCancelled()) {
+				return;
+			}
 			downloadView.onDownload(length, values[0], false, false);
 		}
 
 		@Override
 		protected void onPostExecute(Bitmap bitmap) {
+			if (mTasks.get(downloadView.imageView) == this) {
+				mTasks.remove(downloadView.imageView);
+			}
 			if (isCancelled() || mExitTasksEarly) {
 				return;
 			}
