@@ -32,12 +32,15 @@ public class AppParser extends DefaultHandler {
 
 	private String tagName;
 
+	private final StringBuilder text = new StringBuilder();
+
 	@Override
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
-		// SAX may split one element's text across several calls, and each call overwrites the
-		// field, so long values can end up holding only their last chunk.
-		String str = new String(ch, start, length);
+		// SAX may split one element's text across several calls, so the chunks are gathered and
+		// each call stores the text read so far.
+		text.append(ch, start, length);
+		String str = text.toString();
 
 		// tagName is null before the first startElement, so text arriving before any element would
 		// throw here.
@@ -94,10 +97,11 @@ public class AppParser extends DefaultHandler {
 	@Override
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
-		// localName is filled only when the parser is namespace-aware; otherwise it may be empty
-		// and nothing matches.
-		tagName = localName;
-		if (localName.equals(YOUJIAOAPP)) {
+		// localName is filled only when the parser is namespace-aware; otherwise the qualified
+		// name is used.
+		tagName = localName.length() > 0 ? localName : qName;
+		text.setLength(0);
+		if (tagName.equals(YOUJIAOAPP)) {
 			appInfo = new AppInfo();
 		}
 
