@@ -215,9 +215,8 @@ public class AlphabetIndexView extends View implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			float x = event.getX();
 			float y = event.getY();
-			// These bounds are in parent coordinates but x and y are view-local, so the test
-			// depends on where the view sits.
-			RectF rectF = new RectF(getLeft(), getTop(), getRight(), getBottom());
+			// These bounds are view-local, matching x and y.
+			RectF rectF = new RectF(0, 0, getWidth(), getHeight());
 			if (mListener != null) {
 				if (!rectF.contains(x, y)) {
 					cancel();
