@@ -200,6 +200,7 @@ public class ContactIndexView extends View {
 	 * @param flag
 	 */
 	public void setIndex(List<String> indexTemp, int flag) {
+		indexTemp = new ArrayList<String>(indexTemp);
 		this.index.clear();
 		for (int i = 0; i < indexTemp.size(); i++) {
 			String aa = indexTemp.get(i);
