@@ -151,6 +151,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnTouchList
 					null);
 			final ImageView imageView = (ImageView) imageLayout
 					.findViewById(R.id.image);
+			imageView.setTag(position);
 
 			final ProgressBar progressBar1 = (ProgressBar) imageLayout
 					.findViewById(R.id.progressBar1);
