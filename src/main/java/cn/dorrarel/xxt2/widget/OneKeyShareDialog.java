@@ -50,10 +50,11 @@ public class OneKeyShareDialog extends Dialog implements View.OnClickListener {
 	}
 
 	/**
-	 * Neither theme nor content is stored here, so the text shows as "null".
+	 * The theme is passed to the superclass and the content is stored for display.
 	 */
 	public OneKeyShareDialog(Context context, int theme, String content) {
 		super(context, theme);
+		this.content = content;
 	}
 
 	@Override
