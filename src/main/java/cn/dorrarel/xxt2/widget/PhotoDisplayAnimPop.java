@@ -1,5 +1,6 @@
 package cn.dorrarel.xxt2.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -47,7 +48,7 @@ public class PhotoDisplayAnimPop {
 			// A background drawable lets the focusable popup handle back and outside touches.
 			mPop.setBackgroundDrawable(new BitmapDrawable());
 			mPop.setFocusable(true);
-			mPop.showAtLocation(imag, Gravity.CENTER, 0, 0);
+			mPop.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
 					dimiss();
