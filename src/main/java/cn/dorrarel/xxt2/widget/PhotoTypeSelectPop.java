@@ -76,11 +76,14 @@ public class PhotoTypeSelectPop implements View.OnClickListener {
 			// Negative offset raises the popup about 120dp, so it overlaps the anchor.
 			final int y = (int) (-120 * App.getInstance().PIXEL_DENSITY);
 			if (postFlag) {
-				// Delayed by 500ms when postFlag is set. mPopup is read when the task runs, so a
-				// dismiss in between leaves it null.
+				// Delayed by 500ms when postFlag is set. The task shows the popup only if it is
+				// still the current one when the task runs.
+				final PopupWindow popup = mPopup;
 				mHandler.postDelayed(new Runnable() {
 					public void run() {
-						mPopup.showAsDropDown(view, 0, y);
+						if (popup == mPopup) {
+							popup.showAsDropDown(view, 0, y);
+						}
 					}
 				}, 500);
 			} else {
