@@ -160,9 +160,11 @@ public class PopupWindowDialog extends Dialog {
 
 				//contentView相对于整个屏幕的边缘处
 				int[] location = new int[2];
-				// mTargetView must be non-null here; the two constructors without a target view
-				// leave it null.
-				mTargetView.getLocationOnScreen(location); 
+				// The two constructors without a target view leave mTargetView null; the location
+				// then stays at 0,0.
+				if (mTargetView != null) {
+					mTargetView.getLocationOnScreen(location); 
+				}
 				int mTargetViewY = location[1]; 
 				//获得当前窗口对于整个屏幕的xy。排除的虚拟键的高度
 				Rect frame = new Rect();
@@ -170,7 +172,7 @@ public class PopupWindowDialog extends Dialog {
 		        getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 		        // 状态栏高度  
 		        int statusBarHeight = frame.top;
-		        int dialogX = getDialogX(location);
+		        int dialogX = mTargetView != null ? getDialogX(location) : 0;
 		        
 		        int dialogY = 0;
 		        // A distance set through setmDistance overrides the align-model calculation; -1
