@@ -138,6 +138,8 @@ public class ProgressView extends View{
 	
 	public void setTextColor(int color){
 		mTxtColor = color;
+		mTxtPaint.setColor(color);
+		invalidate();
 	}
 	
 	@Override
