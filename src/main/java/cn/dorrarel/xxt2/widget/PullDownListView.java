@@ -329,7 +329,7 @@ public class PullDownListView extends FrameLayout implements
 	 * 移除空view
 	 */
 	public void removeEmptyHeaderView() {
-		if (emptyHeaderView != null) {
+		if (emptyHeaderView != null && header != null) {
 			header.removeView(emptyHeaderView);
 		}
 	}
@@ -509,13 +509,8 @@ public class PullDownListView extends FrameLayout implements
 		mState = SCROLL_TO_REFRESH;
 		mDestPading = 0;
 
-		// When load is true the header scrolls a fixed 50px. Otherwise it scrolls by its current
-		// top, which brings it to 0.
-		if (load) {
-			mFlinger.startUsingDistance(50, REFRESHDELAY);
-		} else {
-			mFlinger.startUsingDistance(mFirstChild.getTop(), REFRESHDELAY);
-		}
+		// The header scrolls by its current top, which brings it to 0.
+		mFlinger.startUsingDistance(mFirstChild.getTop(), REFRESHDELAY);
 	}
 
 	private void onRefresh() {
