@@ -214,9 +214,11 @@ public class RecordView extends RelativeLayout {
 		} catch (IllegalStateException e) {
 			// After this failure both timers are dropped so the next start builds new ones.
 			recordStartTime = System.currentTimeMillis();
-			timer.cancel();
+			if (timer != null)
+				timer.cancel();
 			timer = null;
-			secTimer.cancel();
+			if (secTimer != null)
+				secTimer.cancel();
 			secTimer = null;
 			e.printStackTrace();
 			return;
@@ -278,10 +280,14 @@ public class RecordView extends RelativeLayout {
 	public void stopRecordex() {
 		endTimer();
 
-		if (mediaManager.isRecord) {
+		if (mediaManager.isRecord || recordOnSend) {
 			// 已因超时自动发送时不再重复发送
 			if (!recordOnSend) {
 				recordEndTime = System.currentTimeMillis();
+				recordTimeTv.setVisibility(View.GONE);
+				mediaManager.stopRecord();
+				sec = MAXLENGTH;
+				recordTimeTv.setText(sec +"''");
 				// The length is read from the file itself, so a take under minRecordSec seconds is
 				// deleted and reported as too short.
 				if (MediaManager.getDuration(mediaManager.getOutPutFile()) < minRecordSec) {
