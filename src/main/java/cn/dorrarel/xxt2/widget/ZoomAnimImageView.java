@@ -431,16 +431,23 @@ public class ZoomAnimImageView extends View implements Observer{
 			// The ratio of the image aspect to the view aspect. For example, a 200x100 image in a
 			// 100x100 view gives (200/100)/(100/100) = 2.
 			float newAspectQuotient = (imageWidth / imageHeight) / (viewWidth / viewHeight);
+			// setChanged is only set when the quotient really differs. The caller's
+			// notifyObservers then makes BasicZoomControl re-clamp zoom and pan.
+			if (newAspectQuotient != mAspectQuotient) {
+				mAspectQuotient = newAspectQuotient;
+				setChanged();
+			}
 			float zoom;
 			if((imageWidth/ viewWidth)>= (imageHeight / viewHeight)){
 				mState.setmOrientationIsHorizontal(true);
-				// A wide image starts panned to its right-hand limit. A tall image starts at panY
-				// 0, which limitPan then clamps to the top limit.
-				mState.setPanX(mZoomControl.getMaxPanX());
 				// This zoom makes the image fill the view's shorter fit, so one axis is cropped.
 				// For the 200x100 image in a 100x100 view, zoom = 200*100/(100*100) = 2, which
 				// leaves half the width visible and the full height.
 				zoom = imageWidth*viewHeight/(imageHeight*viewWidth);
+				mState.setZoom(zoom);
+				// A wide image starts panned to its right-hand limit. A tall image starts at panY
+				// 0, which limitPan then clamps to the top limit.
+				mState.setPanX(mZoomControl.getMaxPanX());
 			}else{
 				mState.setPanY(0.0f);
 				mState.setmOrientationIsHorizontal(false);
@@ -448,13 +455,6 @@ public class ZoomAnimImageView extends View implements Observer{
 			}
 			mState.setZoom(zoom);
 			mZoomControl.limitPan();
-
-			// setChanged is only set when the quotient really differs. The caller's
-			// notifyObservers then makes BasicZoomControl re-clamp zoom and pan.
-			if (newAspectQuotient != mAspectQuotient) {
-				mAspectQuotient = newAspectQuotient;
-				setChanged();
-			}
 		}
 	}
 	
