@@ -53,20 +53,22 @@ public class ProvinceWheelDialog extends Dialog implements View.OnClickListener,
 	}
 
 	/**
-	 * Unlike the one-argument constructor, this loads no province data, so mProvinces stays empty.
+	 * Like the one-argument constructor, this loads the province data.
 	 */
 	public ProvinceWheelDialog(Context context, int theme) {
 		super(context, R.style.BottomNotiDialog);
 		this.mContext = context;
+		initProvinceDatas();
 
 	}
 
 	/**
-	 * This constructor also loads no province data.
+	 * This constructor also loads the province data.
 	 */
 	public ProvinceWheelDialog(Context context, boolean flag, DialogInterface.OnCancelListener listener) {
 		super(context, flag, listener);
 		this.mContext = context;
+		initProvinceDatas();
 
 	}
 
