@@ -30,6 +30,7 @@ public class WheelView extends LinearLayout {
 	private final List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
 	private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<OnWheelScrollListener>();
 	private final List<OnWheelClickedListener> clickingListeners = new ArrayList<OnWheelClickedListener>();
+	private final List<Integer> mRowItems = new ArrayList<Integer>();
 
 	private final DataSetObserver mDataObserver = new DataSetObserver() {
 		@Override
@@ -117,6 +118,7 @@ public class WheelView extends LinearLayout {
 	/** 按当前项重建可见的几行，当前项在中间且不透明，其余渐淡 */
 	private void rebuild() {
 		removeAllViews();
+		mRowItems.clear();
 		if (mViewAdapter == null) {
 			return;
 		}
@@ -132,6 +134,7 @@ public class WheelView extends LinearLayout {
 			int distance = Math.abs(i - mCurrentItem);
 			row.setAlpha(distance == 0 ? 1f : Math.max(0.2f, 1f - 0.3f * distance));
 			addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+			mRowItems.add(i);
 		}
 	}
 
@@ -181,7 +184,7 @@ public class WheelView extends LinearLayout {
 				}
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				int row = (int) (event.getY() / rowHeight());
-				int index = mCurrentItem - mVisibleItems / 2 + row;
+				int index = row >= 0 && row < mRowItems.size() ? mRowItems.get(row) : -1;
 				int count = mViewAdapter.getItemsCount();
 				if (index >= 0 && index < count) {
 					setCurrentItem(index);
