@@ -199,6 +199,7 @@ public class MainConnect {
 						if(dialog.isShowing()){
 							dialog.dismiss();
 						}
+						DialogList.getInstance().getDialogs().remove(dialog);
 						dialog = ProgressDialog.show(c, null,"加载中...");
 						dialog.setCancelable(true);
 						dialog.setCanceledOnTouchOutside(false);
@@ -290,10 +291,10 @@ public class MainConnect {
 			// key stays -1 when nothing matched, so this removal then does nothing.
 			paramMap.remove(key);
 			try {
-				// Parsed with the last sent request's result class, not the matched request.
-				response = (IResult) JsonMapper.fromJson(payload, getParam().getResultClass());
-				response.setTag(getParam().getTag());
-				cache.setJson(getParam().getResultClass().toString(), payload);
+				// Parsed with the matched request's result class, or the last sent one if none matched.
+				response = (IResult) JsonMapper.fromJson(payload, request.getResultClass());
+				response.setTag(request.getTag());
+				cache.setJson(request.getResultClass().toString(), payload);
 				listenner.onReceived(response);
 			} catch (NestedException e) {
 				Log.e("framework", e.toString());
