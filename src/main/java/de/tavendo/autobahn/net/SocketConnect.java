@@ -39,7 +39,7 @@ public class SocketConnect extends BaseConnect {
 
 	/**
 	 * Static and shared by every instance; most connection events go only to this listener, and
-	 * the whole handler path skips or fails when it is null.
+	 * they are skipped when it is null.
 	 */
 	private static SocketListenner listenner;
 	private TcpConnection mConnection;
@@ -296,9 +296,7 @@ public class SocketConnect extends BaseConnect {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case RESPONSE:
-				if (null != listenner) {
-					doResponse((TClientPackage) msg.obj);
-				}
+				doResponse((TClientPackage) msg.obj);
 				break;
 			// timeout message posted by TimeoutThread
 			case 100:
@@ -314,8 +312,7 @@ public class SocketConnect extends BaseConnect {
 				onOpen();
 				break;
 			case ON_CLOSE:
-				// Fails with a NullPointerException if no static listener was ever set, because
-				// doClose calls it without a null check.
+				// The static listener is notified only when one has been set.
 				doClose(0, "1");
 				isAuth = false;
 				break;
@@ -382,14 +379,17 @@ public class SocketConnect extends BaseConnect {
 	 * listener so they can be retried.
 	 */
 	private void doClose(int code, String reason) {
-		listenner.onError(code, reason, -1, 2);
+		requests = new ArrayList<Request>();
+		if (null != listenner) {
+			listenner.onError(code, reason, -1, 2);
+		}
 		Iterator<Map.Entry<Long, TimeoutThread>> iter = map.entrySet().iterator();
 		while (iter.hasNext()) {
 			Map.Entry<Long, TimeoutThread> entry = (Map.Entry<Long, TimeoutThread>) iter.next();
 			TimeoutThread val = (TimeoutThread) entry.getValue();
 			if (null != val) {
-				// requests is never cleared, so requests from earlier closes are reported again on
-				// each later close.
+				// requests starts empty on each close, so only the current timed requests are
+				// reported.
 				requests.add(val.getParam());
 				// Looked up by Number, whereas writeText registers listeners by sequence.
 				SocketListenner l = listennerMap.get(val.getParam().Number);
@@ -402,7 +402,9 @@ public class SocketConnect extends BaseConnect {
 		if (null != listennerMap) {
 			listennerMap.clear();
 		}
-		listenner.onError(code, reason, -1, 2, requests);
+		if (null != listenner) {
+			listenner.onError(code, reason, -1, 2, requests);
+		}
 		Log.d("framework", "从服务器连接关闭=code:" + code + " reason:" + reason);
 		dismissDialog();
 	}
@@ -498,9 +500,8 @@ public class SocketConnect extends BaseConnect {
 			onResponse(response);
 
 			Log.d("zzx", "这里返回一次" + request.Command);
-			// Only for command 0x2712 does the static listener get onHandDone, and it is called
-			// without a null check.
-			if (response.Command == 0x02712)
+			// Only for command 0x2712 does the static listener get onHandDone, when one is set.
+			if (response.Command == 0x02712 && null != listenner)
 				listenner.onHandDone();
 
 			SocketListenner l = listennerMap.get(Number);
