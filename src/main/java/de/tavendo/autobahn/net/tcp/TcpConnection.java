@@ -230,17 +230,27 @@ public class TcpConnection {
 	 */
 	private boolean connOnce(String ip, int port){
 		try {
-			state = STATE_CONNECT_WAIT;
-			socket = new Socket();
+			synchronized (TcpConnection.this) {
+				if (Thread.currentThread() != conn) {
+					return false;
+				}
+				state = STATE_CONNECT_WAIT;
+				socket = new Socket();
+			}
 			try {
 				socket.connect(new InetSocketAddress(ip, port), 20000);//超过20秒连接会连接不上，报错。
-				state = STATE_CONNECT_SUCCESS;
+				synchronized (TcpConnection.this) {
+					if (Thread.currentThread() == conn) {
+						state = STATE_CONNECT_SUCCESS;
+					}
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
 			try {
-				if (state == STATE_CONNECT_SUCCESS) {
+				synchronized (TcpConnection.this) {
+				if (state == STATE_CONNECT_SUCCESS && Thread.currentThread() == conn) {
 					try {
 						// 获取输出流
 						outStream = socket.getOutputStream();
@@ -257,6 +267,7 @@ public class TcpConnection {
 						tcpConnectionListener.onOpen();
 					}
 					return true;
+				}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -294,13 +305,12 @@ public class TcpConnection {
 						}
 						swapStream = new ByteArrayOutputStream();
 						if (ret < bodyLen) {
-							try {
-								swapStream.flush();
-								swapStream.close();
-								swapStream = null;
-							} catch (Exception e) {
+							int next = inStream.read();
+							if (next < 0) {
+								break;
 							}
-							continue;
+							bodyBy[1] = (byte) next;
+							ret = bodyLen;
 						}
 						// 最前面表示长度的2个字节后面还有内容的话
 						int vLen = DataUtils.bytesToInt(bodyBy, 0, 2);// 取出长度
@@ -334,9 +344,17 @@ public class TcpConnection {
 			} catch (SocketException e) {
 				e.printStackTrace();
 				Log.v(TAG, "Rec :SocketException");
+				TcpConnectionListener listener = tcpConnectionListener;
+				if (listener != null) {
+					listener.onClose();
+				}
 			} catch (Exception e) {
 				Log.v(TAG, "Rec :Exception");
 				e.printStackTrace();
+				TcpConnectionListener listener = tcpConnectionListener;
+				if (listener != null) {
+					listener.onClose();
+				}
 			}
 			Log.v(TAG, "Rec :End");
 		}
@@ -361,7 +379,9 @@ public class TcpConnection {
 					}
 					// 等待唤醒，outStream不为空
 					synchronized (lock) {
-						lock.wait();
+						if (requestQueen.isEmpty()) {
+							lock.wait();
+						}
 					}
 				}
 			} catch (SocketException e) {
