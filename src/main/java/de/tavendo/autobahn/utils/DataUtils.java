@@ -21,7 +21,7 @@ public final class DataUtils {
 		if (bRefArr == null
 				|| iLength > bRefArr.length
 				|| iLength < 0
-				|| iLength < iOffset + 1) {
+				|| iOffset > bRefArr.length - iLength) {
 			return iOutcome;
 		}
 		if (iOffset < 0) {
