@@ -33,6 +33,8 @@ import cn.dorrarel.xxt2.activity.db.MessageDao;
 import cn.dorrarel.xxt2.emoji.view.ListLinkCopyEmojiTextView;
 import cn.dorrarel.xxt2.service.GetMsgService;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.qt.Apollo.TChatMessage;
 import com.qt.Apollo.TReqSendChatMessage;
 
@@ -211,6 +213,29 @@ public class ChatActivityTest {
 		history.onRefresh();
 		waitFor(() -> rows(history).getCount() == 12);
 		assertEquals("日报 第1期", ((ChatMessage) rows(history).getItem(0)).getTitle());
+	}
+
+	@Test
+	public void pullingTwiceBeforeTheAnswerLoadsTheOlderHistoryPageOnce() {
+		// ten newer papers, so the older page is a full one
+		JsonArray papers = t.server.state().seed().getAsJsonArray("chatDailyPapers");
+		for (int mid = 13; mid <= 22; mid++) {
+			JsonObject paper = papers.get(0).getAsJsonObject().deepCopy();
+			paper.addProperty("mid", mid);
+			paper.addProperty("title", "日报 第" + mid + "期");
+			papers.add(paper);
+		}
+		Intent in = new Intent(t.app, ChatHistoryActivity.class);
+		in.putExtra("data", new ChatMessage("10001", 0, "今日校园要闻", "90001", "10001", 4, "班班日报",
+				"1766036800000", 1, "-13", 0));
+		ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class, in).setup().get();
+		waitFor(() -> rows(history).getCount() == 10);
+		history.onRefresh();
+		history.onRefresh();
+		waitFor(() -> rows(history).getCount() >= 20);
+		idleFor(500);
+		assertEquals(20, rows(history).getCount());
+		assertEquals("日报 第3期", ((ChatMessage) rows(history).getItem(0)).getTitle());
 	}
 
 	@Test
