@@ -1,5 +1,6 @@
 package cn.dorrarel.xxt2.test.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -34,6 +35,10 @@ import de.tavendo.autobahn.pojos.Request;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -261,20 +266,7 @@ public class ChatSocketTest {
 		// the app's heartbeat (command 3) through the app's own TcpConnection
 		startSecondService();
 		final BlockingQueue<byte[]> received = new LinkedBlockingQueue<byte[]>();
-		TcpConnection tcp = new TcpConnection("127.0.0.1", server.port(), new TcpConnectionListener() {
-			@Override
-			public void onOpen() {
-			}
-
-			@Override
-			public void onReceive(byte[] data) {
-				received.add(data);
-			}
-
-			@Override
-			public void onClose() {
-			}
-		});
+		TcpConnection tcp = connection(server.port(), received);
 		tcp.open();
 		waitFor(tcp::isSocketConnected);
 		TMsgBody auth = new TMsgBody((short) 4, (short) 1,
@@ -289,5 +281,48 @@ public class ChatSocketTest {
 		assertEquals(3, beatReply.getMsgBody().getNCMDID());
 		assertEquals(0, beatReply.getMsgBody().getIRet());
 		tcp.close();
+	}
+
+	/** A frame whose length header comes in two reads, then a whole one, both reach the app. */
+	@Test
+	public void frameWithItsHeaderSplitAcrossTwoReadsIsReadWhole() throws Exception {
+		final BlockingQueue<byte[]> received = new LinkedBlockingQueue<byte[]>();
+		try (ServerSocket listen = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+			TcpConnection tcp = connection(listen.getLocalPort(), received);
+			tcp.open();
+			try (Socket server = listen.accept()) {
+				waitFor(tcp::isSocketConnected);
+				byte[] first = ChatCommands.frame("abc".getBytes("UTF-8"));
+				OutputStream out = server.getOutputStream();
+				out.write(first, 0, 1);
+				out.flush();
+				Thread.sleep(300);
+				out.write(first, 1, first.length - 1);
+				out.write(ChatCommands.frame("de".getBytes("UTF-8")));
+				out.flush();
+				assertArrayEquals("abc".getBytes("UTF-8"), received.poll(8, TimeUnit.SECONDS));
+				assertArrayEquals("de".getBytes("UTF-8"), received.poll(8, TimeUnit.SECONDS));
+			} finally {
+				tcp.close();
+			}
+		}
+	}
+
+	/** The app's own TcpConnection to 127.0.0.1, each frame it reads put in received. */
+	private static TcpConnection connection(int port, final BlockingQueue<byte[]> received) {
+		return new TcpConnection("127.0.0.1", port, new TcpConnectionListener() {
+			@Override
+			public void onOpen() {
+			}
+
+			@Override
+			public void onReceive(byte[] data) {
+				received.add(data);
+			}
+
+			@Override
+			public void onClose() {
+			}
+		});
 	}
 }
