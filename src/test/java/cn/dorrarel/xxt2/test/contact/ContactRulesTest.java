@@ -48,4 +48,20 @@ public class ContactRulesTest {
 		Collections.sort(list, new PinyinComparatorex());
 		assertEquals(Arrays.asList(cao, zeng, zhao), list);
 	}
+
+	@Test
+	public void friendsKeyReadsCapitalsAsTheirLowerCaseLetter() {
+		List<ContactUser> list = new ArrayList<ContactUser>();
+		for (String name : new String[] { "Zoe", "张三", "Amy", "阿明" }) {
+			ContactUser u = new ContactUser();
+			u.setName(name);
+			list.add(u);
+		}
+		Collections.sort(list, new PinyinComparatorex());
+		List<String> names = new ArrayList<String>();
+		for (ContactUser u : list) {
+			names.add(u.getName());
+		}
+		assertEquals(Arrays.asList("阿明", "Amy", "张三", "Zoe"), names);
+	}
 }
