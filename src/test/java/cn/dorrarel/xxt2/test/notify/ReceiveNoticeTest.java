@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import cn.dorrarel.xxt2.activity.notify.NoticeInfoActivity;
+import cn.dorrarel.xxt2.activity.notify.pojos.TNoticeMessageCopy;
+import cn.dorrarel.xxt2.biz.NoticeBiz;
 
 import com.qt.Apollo.TNotice;
+import com.qt.Apollo.TNoticeMessage;
+import com.qt.Apollo.TNoticeText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,5 +88,18 @@ public class ReceiveNoticeTest {
 				}
 			}
 		}
+	}
+
+	@Test
+	public void twoAccountsOnOneDeviceEachKeepTheirCopyOfTheSameNotice() {
+		TNoticeMessage message = new TNoticeMessage();
+		message.index = 7;
+		message.tContent = new TNoticeText();
+		message.tContent.content = "周五下午放假";
+		NoticeBiz noticeBiz = new NoticeBiz(flow.walker.app());
+		noticeBiz.insertTNoticeMessageCopy(new TNoticeMessageCopy(message, "0", "10001"));
+		noticeBiz.insertTNoticeMessageCopy(new TNoticeMessageCopy(message, "0", "10003"));
+		assertEquals(1, noticeBiz.getTNoticeMessageCopy("10001", "0").size());
+		assertEquals(1, noticeBiz.getTNoticeMessageCopy("10003", "0").size());
 	}
 }
