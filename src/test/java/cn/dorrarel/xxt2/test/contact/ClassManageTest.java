@@ -10,6 +10,8 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import cn.dorrarel.xxt2.R;
+import cn.dorrarel.xxt2.activity.contact.pcontact.ClassDetailActivity;
+import cn.dorrarel.xxt2.activity.contact.pcontact.ClassDetailSearchActivity;
 import cn.dorrarel.xxt2.activity.contact.pcontact.ClassListActivity;
 import cn.dorrarel.xxt2.activity.contact.pcontact.ClassManageActivity;
 import cn.dorrarel.xxt2.activity.contact.pcontact.ClassStudentListActivity;
@@ -76,6 +78,25 @@ public class ClassManageTest {
 		t.walker.click("noti_dialog_ok");
 		t.waitFor(() -> t.server.state().children.stream().anyMatch(c -> "20003".equals(c.sid) && c.classId == null));
 		assertEquals("30001", t.server.state().children.stream().filter(c -> "20002".equals(c.sid)).findFirst().get().classId);
+	}
+
+	@Test
+	public void adviserRemovesATeacherFoundBySearch() throws Exception {
+		TClassCopy classCopy = adviserClass();
+		final ClassDetailActivity detail = (ClassDetailActivity) t.open(ClassDetailActivity.class,
+				new Intent().putExtra("TClassCopy", classCopy));
+		t.waitFor(() -> detail.getmClassMembers().size() == 2);
+		t.walker.click("class_detail_search");
+		assertTrue(t.walker.waitFor(ClassDetailSearchActivity.class, 3000));
+		final ListView found = (ListView) t.walker.current().findViewById(R.id.listView);
+		t.walker.type("sl_searchName", "赵");
+		assertEquals(1, found.getCount());
+		t.walker.click("listView", 0);
+		t.walker.click("删除");
+		t.walker.click("noti_dialog_ok");
+		t.waitFor(() -> t.server.log.stream().anyMatch(l -> l.startsWith("jce 307 -> 0")));
+		t.walker.settle(200);
+		assertEquals(0, found.getCount());
 	}
 
 	@Test
