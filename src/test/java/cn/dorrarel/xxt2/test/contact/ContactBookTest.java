@@ -113,6 +113,30 @@ public class ContactBookTest {
 	@Test
 	public void colleaguesFromTheCachedSectionSortByPinyinAndFilter() throws Exception {
 		t.logIn("13800000002");
+		final ExpandableListView list = (ExpandableListView) openCachedSection("周芳", "白雪", "李娜")
+				.findViewById(R.id.colleague_list);
+		assertEquals(Arrays.asList("白雪", "李娜", "周芳"), childNames(list.getExpandableListAdapter()));
+		t.walker.type("sl_searchName", "李");
+		assertEquals(Arrays.asList("李娜"), childNames(list.getExpandableListAdapter()));
+	}
+
+	@Test
+	public void aSectionRefreshedEmptyStillFilters() throws Exception {
+		t.logIn("13800000002");
+		ContactColleagueActivity screen = openCachedSection("白雪", "李娜");
+		final ExpandableListView list = (ExpandableListView) screen.findViewById(R.id.colleague_list);
+
+		// a pull-to-refresh answered with a section that has no groups
+		GetSectionResponse refreshed = new GetSectionResponse();
+		refreshed.Result = 0;
+		refreshed.Users = new ArrayList<UserGroup>();
+		screen.onReceived(refreshed);
+		t.walker.type("sl_searchName", "李");
+		assertEquals(Arrays.asList("李娜"), childNames(list.getExpandableListAdapter()));
+	}
+
+	/** Opens 语文组 (section 7) with these teachers, from what the 11019 reply leaves in the cache. */
+	private ContactColleagueActivity openCachedSection(String... names) throws Exception {
 		// what the 11019 reply leaves in the cache, keyed by the request JSON
 		GetSection param = new GetSection();
 		param.Command = 11019;
@@ -124,7 +148,7 @@ public class ContactBookTest {
 		UserGroup teachers = new UserGroup();
 		teachers.Name = "语文组";
 		teachers.Items = new ArrayList<User>();
-		for (String name : new String[] { "周芳", "白雪", "李娜" }) {
+		for (String name : names) {
 			User u = new User();
 			u.Name = name;
 			teachers.Items.add(u);
@@ -137,9 +161,7 @@ public class ContactBookTest {
 				new Intent().putExtra("flag_id", 7).putExtra("flag_name", "语文组"));
 		final ExpandableListView list = (ExpandableListView) screen.findViewById(R.id.colleague_list);
 		t.waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1);
-		assertEquals(Arrays.asList("白雪", "李娜", "周芳"), childNames(list.getExpandableListAdapter()));
-		t.walker.type("sl_searchName", "李");
-		assertEquals(Arrays.asList("李娜"), childNames(list.getExpandableListAdapter()));
+		return screen;
 	}
 
 	private static List<String> childNames(ExpandableListAdapter adapter) {
