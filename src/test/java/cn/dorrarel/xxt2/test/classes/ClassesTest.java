@@ -27,6 +27,7 @@ import cn.dorrarel.xxt2.activity.classfee.ClassFeeDetailActivity;
 import cn.dorrarel.xxt2.activity.contact.pcontact.ClassDetailActivity;
 import cn.dorrarel.xxt2.activity.main.MainTabActivity;
 import cn.dorrarel.xxt2.common.Constant;
+import cn.dorrarel.xxt2.dao.PreferencesHelper;
 import cn.dorrarel.xxt2.utils.FileUtil;
 
 import com.qt.Apollo.TAuditRecord;
@@ -176,6 +177,14 @@ public class ClassesTest {
 		assertTrue(flow.waitAnswered("jce 302 -> 0", 5000));
 		assertEquals("30002", flow.server.state().childrenOf("10001").get(0).classId);
 		assertTrue(MainCommands.auditRecords(flow.server.state()).isEmpty());
+	}
+
+	@Test
+	public void aParentWhoJoinsAsParentStaysAParent() {
+		parentJoins(0);
+		assertTrue(flow.waitAnswered("jce 302 -> 0", 5000));
+		flow.walker.settle(500);
+		assertEquals(2, new PreferencesHelper(flow.walker.app()).getInt("Usertype", 0));
 	}
 
 	@Test
