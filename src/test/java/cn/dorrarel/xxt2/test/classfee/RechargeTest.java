@@ -53,4 +53,14 @@ public class RechargeTest {
 		assertEquals("继续充值", ClassfeeFlow.text(a, R.id.entrance_to_login));
 		assertEquals(1250, (int) SettingCommands.beans(flow.server.state()).get(ClassfeeFlow.PARENT));
 	}
+
+	@Test
+	public void anAmountWithCentsIsChargedToTheCent() throws Exception {
+		flow = new ClassfeeFlow(ClassfeeFlow.PARENT);
+		RechargeActivity a = flow.start(RechargeActivity.class, new Intent());
+		ClassfeeFlow.type(a, R.id.relation_edit, "2.10");
+		ClassfeeFlow.click(a, R.id.entrance_to_login);
+		Intent charge = ClassfeeFlow.waitNext(a, PaymentActivity.class);
+		assertTrue(charge.getStringExtra(PaymentActivity.EXTRA_CHARGE).contains("\"amount\":210"));
+	}
 }
