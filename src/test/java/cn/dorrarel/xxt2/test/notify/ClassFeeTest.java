@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 
 import cn.dorrarel.xxt2.R;
 import cn.dorrarel.xxt2.activity.notify.ClassFeeCollectActivity;
@@ -16,6 +18,8 @@ import cn.dorrarel.xxt2.widget.date.WheelView;
 
 import com.pingplusplus.android.PaymentActivity;
 import com.qt.Apollo.TNotice;
+import com.qt.Apollo.TNoticeReplyMessage;
+import com.qt.Apollo.TReqNoticeReplySend;
 
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
@@ -149,5 +153,26 @@ public class ClassFeeTest {
 		flow.walker.settle(500);
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(ClassFeeCollectPayActivity.class, 20000));
 		assertEquals("班费支付成功", flow.text("message"));
+	}
+
+	/** The fee card is refreshed (510) and the screen laid out again; the reply under the notice is listed once. */
+	@Test
+	public void classFeeNoticeListsItsReplyOnce() throws Exception {
+		TNotice notice = flow.teacherSends("本学期班费", 9, 1);
+		flow.server.state().userById("10001").token = "t-notify-10001";
+		TNoticeReplyMessage m = new TNoticeReplyMessage(0, 0, "明天交", 2, "10002", "10001", "王家长", "",
+				"" + System.currentTimeMillis(), 1, (short) 0, "20001", "王小明", notice.iNoticeId, "");
+		assertEquals(0, flow.post("10001", "t-notify-10001", 1300, new TReqNoticeReplySend(m)).getIResult());
+		flow.logIn(NotifyFlow.PARENT, NotifyFlow.PARENT_PWD);
+		flow.openNoticeTab();
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
+		flow.walker.settle(300);
+		flow.walker.clickRow("本学期班费");
+		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeInfoActivity.class, 20000));
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(510, 1, 15000));
+		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(1301, 2, 15000));
+		flow.walker.settle(500);
+		assertEquals(1, ((HeaderViewListAdapter) ((ListView) flow.walker.find("listView")).getAdapter())
+				.getWrappedAdapter().getCount());
 	}
 }
