@@ -108,6 +108,19 @@ public class TeachInfoTest {
 		assertTrue(OthersCommands.commentsOf(t.server.state(), "9002").isEmpty());
 	}
 
+	/** A comment that cannot reach the server stays in the input, to be sent again. */
+	@Test
+	public void commentThatCannotBeSentStaysInTheInput() throws Exception {
+		Intent intent = new Intent().putExtra("teach_comment", newsIntent().getSerializableExtra(TeachFragment.TEACH_TAG));
+		TeachCommentActivity screen = (TeachCommentActivity) t.open(TeachCommentActivity.class, intent);
+		t.walker.settle(500);
+		t.server.stop();
+		t.walker.type("teach_comment_et", "谢谢老师");
+		t.walker.click("teach_comment_btn");
+		t.waitFor(() -> t.walker.newToasts().contains("网络不可用，请检查网络"));
+		assertEquals("谢谢老师", ((TextView) screen.findViewById(R.id.teach_comment_et)).getText().toString());
+	}
+
 	@Test
 	public void sessionTakenElsewhereOpensTheLoginOtherDialog() throws Exception {
 		OthersCommands.takenSessions(t.server.state()).add(parent.uid);
