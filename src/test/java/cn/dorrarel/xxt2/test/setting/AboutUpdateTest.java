@@ -107,6 +107,34 @@ public class AboutUpdateTest {
 		assertEquals(Uri.fromFile(apk), install.getData());
 	}
 
+	/** A package already downloaded goes to the installer once more at the next tap, and once only. */
+	@Test
+	public void downloadedPackageGoesToTheInstallerOncePerTap() throws Exception {
+		flow.server.state().seed().getAsJsonObject("upgrade").addProperty("version", "9.9");
+		flow.walker.click("setting_update");
+		assertTrue(flow.walker.waitFor(AppUpdateActivity.class, 5000));
+		for (int tap = 1; tap <= 2; tap++) {
+			flow.walker.click("app_btn");
+			if (flow.walker.dialog() != null) {
+				flow.walker.click("noti_dialog_ok");
+			}
+			long end = System.currentTimeMillis() + 8000;
+			while (System.currentTimeMillis() < end && installs() < tap) {
+				flow.walker.settle(100);
+			}
+			flow.walker.settle(1500);
+			assertEquals(tap, installs());
+		}
+	}
+
+	private int installs() {
+		int n = 0;
+		for (Intent started : flow.walker.external) {
+			n += "application/vnd.android.package-archive".equals(started.getType()) ? 1 : 0;
+		}
+		return n;
+	}
+
 	/**
 	 * A forced newer version that a check has seen is offered when the app starts again; its
 	 * download (on mobile data, through DownloadService) goes to the installer.
