@@ -23,6 +23,7 @@ import cn.dorrarel.xxt2.activity.discovery.ReplyCardActivity;
 import cn.dorrarel.xxt2.activity.discovery.TopicActivity;
 import com.qt.Apollo.TReqZoneAccusation;
 import com.qt.Apollo.TZoneMessage;
+import com.qt.Apollo.TZoneSenderObject;
 import stubs.server.DiscoveryCommands;
 
 /**
@@ -93,6 +94,33 @@ public class ReplyTest {
 			assertTrue(disc.boxes.get(DiscoveryFlow.TEACHER).isEmpty());
 		}
 		assertEquals(View.VISIBLE, flow.walker.find("no_data").getVisibility());
+	}
+
+	/** The owner's reply box, pulled down, lists a reply that came in after it was opened. */
+	@Test
+	public void replyBoxPulledDownShowsANewReply() throws Exception {
+		flow.logIn(DiscoveryFlow.TEACHER);
+		toTeachersBox(1, "孩子们很喜欢");
+		flow.open(flow.intent(CardHelpActivity.class));
+		assertTrue(flow.waitAnswered("jce 623 -> 0", 1, 5000));
+		flow.walker.settle(200);
+		toTeachersBox(2, "写得真好");
+		((CardHelpActivity) flow.walker.current()).onRefresh();
+		assertTrue(flow.waitAnswered("jce 623 -> 0", 2, 5000));
+		flow.walker.settle(200);
+		assertTrue(flow.listTexts(), flow.listTexts().contains("写得真好") && flow.listTexts().contains("孩子们很喜欢"));
+	}
+
+	/** A reply of 王家长 to the seed post, in its owner's box on the server. */
+	private void toTeachersBox(long mid, String content) {
+		DiscoveryCommands.Disc disc = flow.disc();
+		synchronized (disc) {
+			if (!disc.boxes.containsKey(DiscoveryFlow.TEACHER)) {
+				disc.boxes.put(DiscoveryFlow.TEACHER, new java.util.ArrayList<TZoneMessage>());
+			}
+			disc.boxes.get(DiscoveryFlow.TEACHER).add(new TZoneMessage(mid, 1, 0, String.valueOf(DiscoveryFlow.POST), content,
+					new TZoneSenderObject(DiscoveryFlow.PARENT, "王家长", "", 1, "", ""), System.currentTimeMillis(), 1));
+		}
 	}
 
 	/** A comment opened from the post (ReplyCardActivity) is answered: the reply names its writer. */
