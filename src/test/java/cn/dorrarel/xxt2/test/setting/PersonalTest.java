@@ -146,6 +146,16 @@ public class PersonalTest {
 		assertTrue(flow.walker.describe(), flow.walker.waitFor(ReplyCardActivity.class, 3000));
 	}
 
+	/** A tap on the page's header, off its buttons, leaves the page as it is. */
+	@Test
+	public void tapOnTheHeaderLeavesThePage() {
+		flow.logIn(SettingFlow.PARENT, SettingFlow.PARENT_PWD);
+		flow.openHomePage("10002");
+		flow.walker.clickRow("personal_name");
+		assertTrue(flow.walker.current() instanceof PersonalActivity);
+		assertEquals("这周我们班一起读了《小王子》", flow.text("tv_content"));
+	}
+
 	/** 赞 on a post's row of 李老师's page likes that post. */
 	@Test
 	public void likeOnAPostsRowLikesThePost() {
