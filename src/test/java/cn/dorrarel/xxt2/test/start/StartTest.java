@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import cn.dorrarel.xxt2.AdActivity;
@@ -67,6 +68,16 @@ public class StartTest {
 		assertEquals("127.0.0.1", App.getInstance().getCurrentIp());
 		assertEquals("http://127.0.0.1:" + server.port() + "/login",
 				Constant.toServerUrl("http://login.example:80/login"));
+	}
+
+	/** Saving the server setting with no address chosen keeps the address set before. */
+	@Test
+	public void savingTheServerSettingWithNoChoiceKeepsTheAddress() {
+		walker.open(new Intent(walker.app(), SetIpActivity.class));
+		walker.click("okbtn");
+		walker.settle(200);
+		assertEquals("127.0.0.1", new NoClearPreHelper(walker.app()).getString("apollo_tcp_ip", null));
+		assertEquals("127.0.0.1", App.getInstance().getCurrentIp());
 	}
 
 	/** *#2014# with 123456z in the log-in form opens the server setting; no log-in is sent. */
