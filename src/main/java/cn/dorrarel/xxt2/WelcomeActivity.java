@@ -24,6 +24,7 @@ import cn.dorrarel.xxt2.activity.login.LoginActivity;
 import cn.dorrarel.xxt2.activity.login.loginnew.UpgradeActivity;
 import cn.dorrarel.xxt2.activity.main.MainTabActivity;
 import cn.dorrarel.xxt2.activity.main.pojos.XXTEntity;
+import cn.dorrarel.xxt2.activity.setting.AppUpdateActivity;
 import cn.dorrarel.xxt2.biz.UserBiz;
 import cn.dorrarel.xxt2.common.App;
 import cn.dorrarel.xxt2.common.CommonUtils;
@@ -438,14 +439,13 @@ public class WelcomeActivity extends Activity {
 				needShow = false;
 				String appVer = noClearPreHelper.getString("strAppVer", "0");
 				int sUpgradeType = noClearPreHelper.getInt("sUpgradeType", -1);
-				float ver = 0, version = 1;
+				boolean newer = false;
 				try {
-					ver = Float.parseFloat(appVer);
-					version = Float.parseFloat(App.getInstance().VERSION);
+					newer = AppUpdateActivity.compareVersion(App.getInstance().VERSION, appVer) < 0;
 				} catch (Exception e) {
 				}
 
-				if ((ver > version) && sUpgradeType == 0) {
+				if (newer && sUpgradeType == 0) {
 					startActivity(new Intent(WelcomeActivity.this,
 							UpgradeActivity.class));
 					WelcomeActivity.this.finish();
