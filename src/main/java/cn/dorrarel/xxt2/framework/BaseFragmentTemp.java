@@ -1108,9 +1108,9 @@ public class BaseFragmentTemp extends Fragment implements SocketListenner,
             mImageFetcher.setExitTasksEarly(false);
         MobclickAgent.onResume(getActivity());
         checkNoNetAndData(true);
-        // Records the current connectivity for the next checkNoNetAndData. A true value lets a
-        // later resume with no data start a reload.
-        mCheckNoNetData = checkNet();
+        // Records whether this resume found the network down, for the next checkNoNetAndData. A true
+        // value lets a later resume with no data start a reload.
+        mCheckNoNetData = !checkNet();
     }
 
     /**
