@@ -398,7 +398,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements View.On
             case R.id.btn_comfirm:
                 switch (state){
                     case 0:
-                        int amout = (int) (Float.parseFloat(mEditMoney.getText().toString()) * 100);
+                        int amout = Math.round(Float.parseFloat(mEditMoney.getText().toString()) * 100);
                         if (amout>bean){
                             ToastUtil.showMessage(mContext,"提现金额超出钱包余额，请重新输入");
                         }else {
@@ -434,7 +434,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements View.On
         TReqWalletWithdrawCash tReqWalletWithdrawCash=new TReqWalletWithdrawCash(
                 getCurrentIdentityId(),
                 mPreHelper.getString("Name",""),
-                (long ) (Float.parseFloat(mEditMoney.getText().toString())*100),
+                Math.round(Float.parseFloat(mEditMoney.getText().toString())*100),
                 StringUtil.getMd5PasPay(password),//支付密码
                 mPreHelper.getString("Mobile",""));//手机号
         THttpPackage httpPackage = HttpApolloUtils.createHttpPackage(1460, tReqWalletWithdrawCash, UUID.randomUUID().hashCode(), createTHttpPackageCommonParams());
@@ -457,7 +457,7 @@ public class WalletWithdrawMoneyActivity extends BaseActivity implements View.On
                     respWalletWithdrawCash = JceUtils.fromJce(respPackage.getVecData(), TRespWalletWithdrawCash.class);
                     if (1==respWalletWithdrawCash.status){
                         time = System.currentTimeMillis() / 1000;
-                        amount=(int) (Float.parseFloat(mEditMoney.getText().toString()) * 100);
+                        amount=Math.round(Float.parseFloat(mEditMoney.getText().toString()) * 100);
                         state=1;
                         updateVisibility();
                     }else if (respWalletWithdrawCash.status==0){
