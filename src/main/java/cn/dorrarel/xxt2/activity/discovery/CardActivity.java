@@ -463,7 +463,7 @@ public class CardActivity extends BaseActivity implements PullToRefreshBase.OnRe
 	protected void onRightIconButtonClick(Button right) {
 		super.onRightIconButtonClick(right);
 		
-		new TopicUtils().showDelRepDialog(mContext, uid, mEntity.getSenderObject().getSenderId().equals(getCurrentIdentityId()), msgId, TopicUtils.Type.CARD, createTHttpPackageCommonParams(), new TopicUtils.OnHttpResponseListener() {
+		new TopicUtils().showDelRepDialog(mContext, uid, mEntity.getSenderObject() != null && mEntity.getSenderObject().getSenderId().equals(getCurrentIdentityId()), msgId, TopicUtils.Type.CARD, createTHttpPackageCommonParams(), new TopicUtils.OnHttpResponseListener() {
 			
 			@Override
 			public void onHttpResponse(long position) {
