@@ -113,6 +113,17 @@ public class WalletTest {
 		ClassfeeFlow.waitFor(() -> balance.findViewById(R.id.empty_view).getVisibility() == View.GONE);
 	}
 
+	@Test
+	public void aWithdrawalWithCentsIsTakenToTheCent() throws Exception {
+		flow = new ClassfeeFlow(ClassfeeFlow.TEACHER);
+		WalletWithdrawMoneyActivity a = flow.start(WalletWithdrawMoneyActivity.class, new Intent().putExtra("bean", 300));
+		ClassfeeFlow.type(a, R.id.edit_money_count, "2.10");
+		ClassfeeFlow.click(a, R.id.btn_comfirm);
+		ClassfeeFlow.type(a, R.id.passwordInputView, "123456");
+		ClassfeeFlow.waitFor(() -> "提交申请成功".equals(ClassfeeFlow.text(a, R.id.message)));
+		assertEquals(90, (int) SettingCommands.beans(flow.server.state()).get(ClassfeeFlow.TEACHER));
+	}
+
 	/** 钱包明细 asks for its next page (1550 again) once a drag brings the list to rest at its end. */
 	@Test
 	public void balanceDetailLoadsItsNextPageAtTheEnd() throws Exception {
