@@ -350,15 +350,15 @@ public class ClassListActivity extends BaseActivity implements
 			// LoadLocalDataTask reads.
 			HttpApolloUtils.setResultCacheByCmd(303,
 					respClassGroups, apiCache, getCurrentIdentityId());
-			// Replaces the field and the App copy together, so onCreate and onResume pick this
-			// list up later.
-			classGroups = respClassGroups.getVClassGroups();
-			((App) getApplication()).setClassGroups(classGroups);
 			return "";
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
+			// Replaces the field and the App copy together, so onCreate and onResume pick this
+			// list up later.
+			classGroups = respClassGroups.getVClassGroups();
+			((App) getApplication()).setClassGroups(classGroups);
 			// doInBackground always returns "", so the adapter is always handed the new list
 			// before updateUI notifies it.
 			if (result != null) {
