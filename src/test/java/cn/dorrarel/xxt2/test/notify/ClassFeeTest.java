@@ -100,14 +100,19 @@ public class ClassFeeTest {
 		assertEquals("", flow.text("time"));
 	}
 
-	private void openPayScreen() throws Exception {
-		flow.teacherSends("本学期班费", 9, 0);
+	/** The parent logs in and opens 本学期班费 from the notice tab. */
+	private void parentOpensTheFeeNotice() throws Exception {
 		flow.logIn(NotifyFlow.PARENT, NotifyFlow.PARENT_PWD);
 		flow.openNoticeTab();
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
 		flow.walker.settle(300);
 		flow.walker.clickRow("本学期班费");
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeInfoActivity.class, 20000));
+	}
+
+	private void openPayScreen() throws Exception {
+		flow.teacherSends("本学期班费", 9, 0);
+		parentOpensTheFeeNotice();
 		flow.walker.settle(300);
 		// the fee card and its 马上缴 are shown
 		assertTrue(flow.walker.describe(), flow.walker.describe().contains("¥20.00"));
@@ -163,12 +168,7 @@ public class ClassFeeTest {
 		TNoticeReplyMessage m = new TNoticeReplyMessage(0, 0, "明天交", 2, "10002", "10001", "王家长", "",
 				"" + System.currentTimeMillis(), 1, (short) 0, "20001", "王小明", notice.iNoticeId, "");
 		assertEquals(0, flow.post("10001", "t-notify-10001", 1300, new TReqNoticeReplySend(m)).getIResult());
-		flow.logIn(NotifyFlow.PARENT, NotifyFlow.PARENT_PWD);
-		flow.openNoticeTab();
-		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(505, 1, 15000));
-		flow.walker.settle(300);
-		flow.walker.clickRow("本学期班费");
-		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(NoticeInfoActivity.class, 20000));
+		parentOpensTheFeeNotice();
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(510, 1, 15000));
 		assertTrue(flow.walker.describe() + flow.server.log, flow.waitAnswered(1301, 2, 15000));
 		flow.walker.settle(500);
