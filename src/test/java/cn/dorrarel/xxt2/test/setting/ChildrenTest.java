@@ -185,6 +185,8 @@ public class ChildrenTest {
 		flow.waitAnswered(318, 5000);
 		flow.walker.settle(200);
 		flow.walker.click("王小明");
+		flow.waitAnswered(340, 5000);
+		flow.walker.settle(200);
 		flow.walker.click("rlly_sex");
 		flow.walker.click("女");
 		assertTrue(flow.waitAnswered(334, 5000));
