@@ -678,10 +678,13 @@ public class ClassFragment extends BaseFragmentTemp implements View.OnClickListe
     private synchronized void updateUI() {
         if (isAdded()) {
             mParentLLY.setVisibility(View.VISIBLE);
-            if (mIndex < 0 || mIndex >= mClasses.size()) {
+            if (mIndex < 0 || mIndex >= mClasses.size() || mClasses.get(mIndex).tClass == null) {
                 mIndex = 0;
+                while (mIndex < mClasses.size() - 1 && mClasses.get(mIndex).tClass == null) {
+                    mIndex++;
+                }
             }
-            if (mClasses.size() == 0) {
+            if (getNowClass() == null) {
                 findViewById(R.id.class_top_header_rly).setVisibility(View.GONE);
                 findViewById(R.id.class_set_rly).setVisibility(View.GONE);
                 findViewById(R.id.class_man_rly).setVisibility(View.GONE);

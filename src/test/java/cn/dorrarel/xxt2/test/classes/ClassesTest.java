@@ -25,6 +25,7 @@ import cn.dorrarel.xxt2.activity.classes.ShareClassBySmsActivity;
 import cn.dorrarel.xxt2.activity.chat.ChatActivity;
 import cn.dorrarel.xxt2.activity.classfee.ClassFeeDetailActivity;
 import cn.dorrarel.xxt2.activity.contact.pcontact.ClassDetailActivity;
+import cn.dorrarel.xxt2.activity.contact.pcontact.ClassManageActivity;
 import cn.dorrarel.xxt2.activity.main.MainTabActivity;
 import cn.dorrarel.xxt2.common.Constant;
 import cn.dorrarel.xxt2.dao.PreferencesHelper;
@@ -217,6 +218,38 @@ public class ClassesTest {
 		flow.walker.click("私聊");
 		assertTrue(flow.walker.waitFor(ChatActivity.class, 3000));
 		assertEquals("陈家长", flow.text("top_bar_titleTv"));
+	}
+
+	/** 班级设置 → 退出班级 → 确定 on the class shown, then back to the class tab from 我. */
+	private void leaveTheShownClass() {
+		flow.openClassTab();
+		flow.walker.click("class_set_rly");
+		assertTrue(flow.walker.waitFor(ClassManageActivity.class, 3000));
+		assertTrue(flow.waitAnswered("jce 304 -> 0", 5000));
+		flow.walker.click("dissolve_class");
+		flow.walker.click("确定");
+		assertTrue(flow.waitAnswered("jce 305 -> 0", 5000));
+		assertTrue(flow.walker.waitFor(MainTabActivity.class, 3000));
+		flow.walker.back();
+		flow.walker.click("me");
+		flow.openClassTab();
+	}
+
+	@Test
+	public void parentWhoLeavesTheOnlyClassGetsTheEmptyClassTab() {
+		flow.logIn(ClassesFlow.PARENT, ClassesFlow.PARENT_PWD);
+		leaveTheShownClass();
+		assertEquals(View.VISIBLE, flow.walker.find("me_empty").getVisibility());
+		assertEquals("班级", flow.text("top_bar_titleTv"));
+	}
+
+	@Test
+	public void parentWhoLeavesOneChildsClassGetsTheOtherChildsClass() {
+		// 陈家长: 阿明 (shown first) and 张小红, both in 一年级(1)班
+		flow.logIn("13800000004", ClassesFlow.PARENT_PWD);
+		leaveTheShownClass();
+		assertEquals("一年级(1)班", flow.text("class_name_tv"));
+		assertEquals(View.GONE, flow.walker.find("me_empty").getVisibility());
 	}
 
 	@Test
