@@ -414,7 +414,7 @@ public class ClassFeeManagerActivity extends BaseActivity implements
 					msgCopy.isChat, msgCopy.isBlueBubble, msgCopy.isRedPackage, msgCopy.isGetRedPackage);
 			if (!StringUtil.listIsEmpty(mRecvList)) {
 				for (TNoticeMessageSCopy inm : mRecvList) {
-					if (inm.getMsg().getINoticeId()==msg.getINoticeId()) {
+					if (inm.getMsg().getINoticeId()==msg.getINoticeId() && inm.getMsg().getTargteid().equals(msg.getTargteid())) {
 						inm.setMsg(msg);
 						break;
 					}

@@ -9,6 +9,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import cn.dorrarel.xxt2.R;
+import cn.dorrarel.xxt2.activity.classfee.ClassFeeManagerActivity;
 import cn.dorrarel.xxt2.activity.notify.ClassFeeCollectActivity;
 import cn.dorrarel.xxt2.activity.notify.ClassFeeCollectPayActivity;
 import cn.dorrarel.xxt2.activity.notify.NoticeInfoActivity;
@@ -158,6 +159,34 @@ public class ClassFeeTest {
 		flow.walker.settle(500);
 		assertTrue(flow.walker.describe() + flow.server.log, flow.walker.waitFor(ClassFeeCollectPayActivity.class, 20000));
 		assertEquals("班费支付成功", flow.text("message"));
+	}
+
+	@Test
+	public void feePaidFromClassFeeManagementIsMarkedOnTheChildItWasPaidFor() throws Exception {
+		// 陈家长's 阿明 and 张小红 are both in 一年级(1)班: the notice comes once for each
+		flow.teacherSends("本学期班费", 9, 0);
+		flow.logIn("13800000004", NotifyFlow.PARENT_PWD);
+		flow.walker.click("classes");
+		assertTrue(flow.waitAnswered(303, 1, 15000));
+		flow.walker.settle(300);
+		flow.walker.click("class_fee_card");
+		assertTrue(flow.walker.waitFor(ClassFeeManagerActivity.class, 10000));
+		assertTrue(flow.waitAnswered(57, 1, 15000));
+		flow.walker.settle(300);
+		flow.walker.scroll("pulllistView");
+		flow.walker.click("btn_donate", 1);
+		assertTrue(flow.walker.waitFor(ClassFeeCollectPayActivity.class, 10000));
+		assertEquals("张小红", flow.text("verify_status"));
+		PaymentActivity.setNextResultForTest("success");
+		flow.walker.click("entrance_to_login");
+		assertTrue(flow.waitAnswered(1030, 1, 15000));
+		flow.walker.settle(500);
+		assertEquals("班费支付成功", flow.text("message"));
+		flow.walker.back();
+		assertTrue(flow.walker.waitFor(ClassFeeManagerActivity.class, 10000));
+		String rows = flow.walker.describe();
+		// 张小红's row is paid, and 阿明's (the first) still waits
+		assertTrue(rows, rows.indexOf("#tv_status 未缴") < rows.indexOf("#tv_status 已缴"));
 	}
 
 	/** The fee card is refreshed (510) and the screen laid out again; the reply under the notice is listed once. */
