@@ -163,9 +163,9 @@ public class NumberInfoActivity extends BaseActivity implements
 		getpn.Command=14013;
 		getpn.Type=2;
 		getpn.Number=StringUtil.getUUID().toString();
-		// user must be non-null by this point, either passed in the intent or found in the cache
-		// by Infoid, or this line throws.
-		getpn.Publicid=user.getPublicid();
+		// With only an Infoid that is not in the cache, the account is asked for by that Infoid;
+		// the reply then sets user.
+		getpn.Publicid=user!=null?user.getPublicid():Infoid;
 		mConnect.setShowDialog(false);
 		mConnect.writeText(getpn, this);
 	}

@@ -3,6 +3,7 @@ package cn.dorrarel.xxt2.test.others;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import cn.dorrarel.xxt2.R;
 import cn.dorrarel.xxt2.activity.main.FindActivity;
 import cn.dorrarel.xxt2.activity.publicnumber.NumberContentActivity;
+import cn.dorrarel.xxt2.activity.publicnumber.NumberDetailedAcitvity;
 import cn.dorrarel.xxt2.activity.publicnumber.NumberInfoActivity;
 import cn.dorrarel.xxt2.activity.publicnumber.PublicNumberActivity;
 import cn.dorrarel.xxt2.activity.publicnumber.RecommendActivity;
@@ -17,6 +19,7 @@ import cn.dorrarel.xxt2.framework.BaseActivity;
 import cn.dorrarel.xxt2.websocket.pojos.GetPublicNumber;
 import cn.dorrarel.xxt2.websocket.pojos.GetPublicNumberResponse;
 import cn.dorrarel.xxt2.websocket.pojos.PublicInstitutison;
+import cn.dorrarel.xxt2.websocket.pojos.PublicMesage;
 
 import de.tavendo.autobahn.cache.ApiCache;
 import de.tavendo.autobahn.utils.JsonMapper;
@@ -113,5 +116,16 @@ public class PublicNumberTest {
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		t.walker.idle();
 		assertTrue(t.walker.current() instanceof RecommendActivity);
+	}
+
+	/** A message's 查看公众号 (isxxt) opens its account by the message's Infoid, one not followed. */
+	@Test
+	public void messageOpensItsAccountByInfoid() {
+		PublicMesage m = new PublicMesage("m1", "", "河北教育", "", "开学通知", "", 503, 0, 0, 0, 0, 0);
+		t.open(NumberDetailedAcitvity.class, new Intent().putExtra("activitys", m).putExtra("publicid", 503L)
+				.putExtra("isxxt", true));
+		t.walker.click("top_bar_right_btn");
+		t.walker.click("查看公众号");
+		assertTrue(t.walker.describe(), t.walker.current() instanceof NumberInfoActivity);
 	}
 }
