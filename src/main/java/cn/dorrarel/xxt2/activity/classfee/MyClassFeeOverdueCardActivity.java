@@ -145,7 +145,7 @@ public class MyClassFeeOverdueCardActivity extends BaseActivity implements
 		// flag 2 = load more: continue after the last card already shown
 		if (flag == 2
 				&& cards.size() != 0) {
-			index = cards.get(cards.size() - 1).cardid;
+			index = cards.get(cards.size() - 1).index;
 		}
 		TReqClassFeeCardList reqCardList = new TReqClassFeeCardList(
 				getCurrentIdentityId(), index, flag,

@@ -9,6 +9,8 @@ import android.widget.ListView;
 import com.qt.Apollo.TClass;
 import com.qt.Apollo.TClassFeeCard;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import cn.dorrarel.xxt2.activity.setting.classfeecard.MyClassFeeCardActivity;
 import cn.dorrarel.xxt2.activity.setting.classfeecard.SelectFeeCardClassActivity;
 import cn.dorrarel.xxt2.widget.PullDownListView;
 import stubs.server.ClassfeeCommands;
+import stubs.server.SettingCommands;
 
 /**
  * Class-fee cards: my cards (MyClassFeeCardActivity, from the "me" tab), spending one on a class
@@ -88,5 +91,24 @@ public class ClassFeeCardTest {
 		consumeOnClass(new Intent().putExtra("TClassFeeCard", used));
 		ClassfeeFlow.waitFor(() -> "班费卡已使用或已过期".equals(ClassfeeFlow.toast()));
 		assertEquals(36000, ClassfeeCommands.cash(flow.server.state(), ClassfeeFlow.CLASS_ID));
+	}
+
+	/** Twelve used cards: the first page shows ten, 查看更多 brings the other two. */
+	@Test
+	public void overdueCardsLoadTheirNextPage() throws Exception {
+		flow = new ClassfeeFlow(ClassfeeFlow.PARENT);
+		List<TClassFeeCard> mine = SettingCommands.cards(flow.server.state()).get(ClassfeeFlow.PARENT);
+		for (int i = 1; i <= 11; i++) {
+			// as the seed's cards are kept: index is the card's place in the list
+			mine.add(new TClassFeeCard(71000 + i, "班费卡", 1000, 0, 1, 1798718400, mine.size() + 1));
+		}
+		MyClassFeeOverdueCardActivity o = flow.start(MyClassFeeOverdueCardActivity.class, new Intent());
+		PullDownListView pull = (PullDownListView) o.findViewById(R.id.pulllistView);
+		final ListView list = pull.mListView;
+		ClassfeeFlow.waitFor(() -> list.getAdapter() != null
+				&& list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 10);
+		pull.onLoadMore(); // what a tap on its 查看更多 footer does
+		ClassfeeFlow.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount()
+				- list.getFooterViewsCount() == 12);
 	}
 }
