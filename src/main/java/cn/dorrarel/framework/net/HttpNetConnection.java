@@ -287,8 +287,9 @@ public class HttpNetConnection {
 				if(download != null)
 					download.onDownload(length, tag, transferred, OnProgressListener.STATE_OK);
 			}
-			// onFinish is called before the streams are closed, while unflushed bytes may still
-			// sit in the buffer.
+			// onFinish is called before the streams are closed, once the buffered bytes are
+			// flushed to the file.
+			bos.flush();
 			if(download != null)
 				download.onFinish(fullFileName);
 			bis.close();
