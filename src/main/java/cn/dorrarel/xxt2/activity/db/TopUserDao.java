@@ -87,6 +87,7 @@ public class TopUserDao extends AbstractDao {
 			} else {
 				topUser = new TopUser();
 				try {
+					topUser.setTopNum(topNum);
 					topUser.setIdOrFunctionId(uIdOrFunctionId);
 					topUser.setIdentityId(identityId);
 					topUser.setTargetType(targetType);

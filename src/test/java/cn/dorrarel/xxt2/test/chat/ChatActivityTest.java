@@ -30,8 +30,10 @@ import cn.dorrarel.xxt2.activity.chat.face.ScrollLayout;
 import cn.dorrarel.xxt2.activity.chat.pojos.ChatMessage;
 import cn.dorrarel.xxt2.activity.comm.photo.PhotoInfo;
 import cn.dorrarel.xxt2.activity.db.MessageDao;
+import cn.dorrarel.xxt2.activity.db.TopUser;
 import cn.dorrarel.xxt2.emoji.view.ListLinkCopyEmojiTextView;
 import cn.dorrarel.xxt2.service.GetMsgService;
+import cn.dorrarel.xxt2.utils.TopUtiles;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -192,6 +194,17 @@ public class ChatActivityTest {
 		assertTrue(msgDao.findAllMsg("10002", "10001", "10001", 0, 0).isEmpty());
 		assertTrue(clear.isFinishing());
 		assertEquals(0, rows(chat).getCount());
+	}
+
+	@Test
+	public void pinningAChatKeepsItsPinOrder() {
+		ChatActivity chat = openChat("10002", "李老师", 0);
+		chat.findViewById(R.id.top_bar_right_btn).performClick();
+		ClearHistroyActivity clear = next(chat, ClearHistroyActivity.class);
+		clear.findViewById(R.id.topRl).performClick(); // 置顶聊天
+		TopUser pinned = TopUtiles.getInstance(t.app).getTopMsgUser().get(0);
+		assertEquals("10002", pinned.getIdOrFunctionId());
+		assertEquals(1, pinned.getTopNum());
 	}
 
 	@Test

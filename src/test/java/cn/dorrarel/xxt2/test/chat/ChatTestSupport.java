@@ -10,6 +10,7 @@ import cn.dorrarel.xxt2.common.App;
 import cn.dorrarel.xxt2.dao.NoClearPreHelper;
 import cn.dorrarel.xxt2.dao.PreferencesHelper;
 import cn.dorrarel.xxt2.framework.net.JceUtils;
+import cn.dorrarel.xxt2.utils.TopUtiles;
 
 import com.qq.taf.jce.JceStruct;
 import com.qt.Apollo.TChatMessage;
@@ -45,6 +46,7 @@ public final class ChatTestSupport {
 		// the DAOs are process-wide singletons over the previous test's database
 		MessageDao.instance = null;
 		MainPageDao.instance = null;
+		TopUtiles.instance = null;
 		server = StubServer.start();
 		app = (App) RuntimeEnvironment.getApplication();
 		server.state().userById("10001").token = "tok-parent";
