@@ -169,6 +169,7 @@ public class TeachFragment extends BaseFragment implements AdapterView.OnItemCli
 		mRefreshView = (PullToRefreshView) view.findViewById(R.id.teach_fragment_refresh);
 		mRefreshView.setOnHeaderRefreshListener(this);
 		mRefreshView.setOnFooterRefreshListener(this);
+		mRefreshView.setEnableHeaderView(mContext != null);
 		if (mContext != null) {
 			addHeadView();
 			addFootView();
@@ -179,7 +180,7 @@ public class TeachFragment extends BaseFragment implements AdapterView.OnItemCli
 				doAsyncGetNewsList("0", newsId);
 			}
 		}
-		List<NewsListResult.NewsList> mTempList = mBiz.queryByCid(mCid);
+		List<NewsListResult.NewsList> mTempList = mBiz == null ? null : mBiz.queryByCid(mCid);
 		if (mTempList != null && mTempList.size() != 0) {
 			preDateToUI(mTempList, false);
 		}
