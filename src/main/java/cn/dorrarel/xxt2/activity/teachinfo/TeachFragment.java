@@ -314,6 +314,9 @@ public class TeachFragment extends BaseFragment implements AdapterView.OnItemCli
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position == 0) {
+			return;
+		}
 		Intent intent = new Intent(getActivity(), InfoDetailActivity.class);
 		Bundle mBundle = new Bundle();
 		mBundle.putSerializable(TEACH_TAG, mContentList.get(position - 1));
