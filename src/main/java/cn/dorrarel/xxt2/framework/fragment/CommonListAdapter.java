@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.dorrarel.xxt2.R;
 import cn.dorrarel.xxt2.framework.pojos.CommonListItemHolder;
 
 import java.util.ArrayList;
@@ -50,11 +51,11 @@ public abstract class CommonListAdapter extends BaseAdapter {
 					getResourceLayout(), null);
 
 			holder = new CommonListAdapter.CommonListHolder();
-			holder.icon = (ImageView) convertView.findViewById(0);
-			holder.title = (TextView) convertView.findViewById(0);
-			holder.date = (TextView) convertView.findViewById(0);
-			holder.to = (TextView) convertView.findViewById(0);
-			holder.content = (TextView) convertView.findViewById(0);
+			holder.icon = (ImageView) convertView.findViewById(R.id.box_photo);
+			holder.title = (TextView) convertView.findViewById(R.id.box_name);
+			holder.date = (TextView) convertView.findViewById(R.id.box_time);
+			holder.to = (TextView) convertView.findViewById(R.id.box_receive_name);
+			holder.content = (TextView) convertView.findViewById(R.id.box_content);
 			initLayout(convertView, holder);
 			convertView.setTag(holder);
 		} else {
