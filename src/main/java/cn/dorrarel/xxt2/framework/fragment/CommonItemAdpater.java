@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.dorrarel.xxt2.R;
 import cn.dorrarel.xxt2.framework.pojos.CommonItemHolder;
 
 import java.util.ArrayList;
@@ -47,11 +48,11 @@ public class CommonItemAdpater extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CommonItemAdpater.ItemHolder holder;
 		if (convertView == null) {
-			convertView = mInflater.inflate(0, null);
+			convertView = mInflater.inflate(R.layout.class_member_item_view, null);
 			holder = new CommonItemAdpater.ItemHolder();
-			holder.imageView = (ImageView) convertView.findViewById(0);
-			holder.name = (TextView) convertView.findViewById(0);
-			holder.hint = (TextView) convertView.findViewById(0);
+			holder.imageView = (ImageView) convertView.findViewById(R.id.image);
+			holder.name = (TextView) convertView.findViewById(R.id.title);
+			holder.hint = (TextView) convertView.findViewById(R.id.hint);
 			convertView.setTag(holder);
 		} else {
 			holder = (CommonItemAdpater.ItemHolder) convertView.getTag();
