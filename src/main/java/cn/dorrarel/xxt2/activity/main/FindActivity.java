@@ -104,7 +104,7 @@ public class FindActivity extends BaseActivity implements View.OnClickListener {
 			lineBottom.setVisibility(View.VISIBLE);
 			lineCenter.setVisibility(View.VISIBLE);
 			publicLayout.setOnClickListener(this);
-			publicIcon.setImageResource(Icon.findIconById(function.Fid));
+			publicIcon.setImageResource(Icon.findIconById((int) function.Fid));
 			publicName.setText(function.Name);
 			// Removing here keeps the public-number row from showing a second time in the dynamic
 			// list below.
@@ -114,7 +114,7 @@ public class FindActivity extends BaseActivity implements View.OnClickListener {
 			Function fc = checkNumberPublicFromFunctions(funtions, 104);
 			classFeeLayout.setVisibility(View.VISIBLE);
 			classFeeLayout.setOnClickListener(this);
-			classFeeIcon.setImageResource(Icon.findIconById(fc.Fid));
+			classFeeIcon.setImageResource(Icon.findIconById((int) fc.Fid));
 			classFeeName.setText(fc.Name);
 			funtions.remove(fc);
 
@@ -192,7 +192,7 @@ public class FindActivity extends BaseActivity implements View.OnClickListener {
 						icon, options, animateFirstListener);
 			}
 		} else {
-			icon.setImageResource(Icon.findIconById(function.Fid));
+			icon.setImageResource(Icon.findIconById((int) function.Fid));
 		}
 
 		name.setText(function.Name);
@@ -201,7 +201,7 @@ public class FindActivity extends BaseActivity implements View.OnClickListener {
 
 			@Override
 			public void onClick(View v) {
-				Intent intent = getSkipIntent(function.Fid, function);
+				Intent intent = getSkipIntent((int) function.Fid, function);
 				if (intent != null) {
 					startActivity(intent);
 				}

@@ -105,7 +105,7 @@ public class FindFragment extends BaseFragmentTemp implements View.OnClickListen
 			lineBottom.setVisibility(View.VISIBLE);
 			lineCenter.setVisibility(View.VISIBLE);
 			publicLayout.setOnClickListener(this);
-			publicIcon.setImageResource(Icon.findIconById(function.Fid));
+			publicIcon.setImageResource(Icon.findIconById((int) function.Fid));
 			publicName.setText(function.Name);
 			funtions.remove(function);
 			// Assumes 104 is present whenever 103 is; if it is missing, fc is null and the next
@@ -113,7 +113,7 @@ public class FindFragment extends BaseFragmentTemp implements View.OnClickListen
 			Function fc = checkNumberPublicFromFunctions(funtions, 104);
 			classFeeLayout.setVisibility(View.VISIBLE);
 			classFeeLayout.setOnClickListener(this);
-			classFeeIcon.setImageResource(Icon.findIconById(fc.Fid));
+			classFeeIcon.setImageResource(Icon.findIconById((int) fc.Fid));
 			classFeeName.setText(fc.Name);
 			funtions.remove(fc);
 
@@ -192,7 +192,7 @@ public class FindFragment extends BaseFragmentTemp implements View.OnClickListen
 						icon, options, animateFirstListener);
 			}
 		} else {
-			icon.setImageResource(Icon.findIconById(function.Fid));
+			icon.setImageResource(Icon.findIconById((int) function.Fid));
 		}
 
 		name.setText(function.Name);
@@ -201,7 +201,7 @@ public class FindFragment extends BaseFragmentTemp implements View.OnClickListen
 
 			@Override
 			public void onClick(View v) {
-				Intent intent = getSkipIntent(function.Fid, function);
+				Intent intent = getSkipIntent((int) function.Fid, function);
 				if (intent != null) {
 					startActivity(intent);
 				}

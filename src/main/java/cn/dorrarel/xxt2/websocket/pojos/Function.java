@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Fid is an int here, but the sample values above are larger than int can hold.
+ * Fid is a long: the sample values below are larger than int can hold.
  */
 public class Function implements Serializable{
 	/**
@@ -30,7 +30,7 @@ public class Function implements Serializable{
 	public int Id;
 	public String Name;
 	public String Icon;
-	public int Fid;
+	public long Fid;
 	public List<Params> Params;
 	
 	
