@@ -372,10 +372,10 @@ public class LocalCache {
 			if(checkDirectory(IMAGE_CACHE_PATH)){
 				OutputStream fout = null;  
 				try {
-					// Cached images are named from the images path plus "." and the hash of
-					// filePath, e.g. ".../images.-1234567", so they sit next to the images folder;
-					// two paths with equal hashCode share one file.
-					fout = new FileOutputStream(IMAGE_CACHE_PATH+"."+filePath.hashCode());  
+					// Cached images are named by the hash of filePath inside the images folder,
+					// e.g. ".../images/-1234567", so clearing the folder deletes them; two paths
+					// with equal hashCode share one file.
+					fout = new FileOutputStream(IMAGE_CACHE_PATH+"/"+filePath.hashCode());  
 					result = save(bitmap, fout);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
@@ -564,7 +564,7 @@ public class LocalCache {
 		public static Bitmap getImageFromCache(String filePath){
 			// Looks up the file written by save(Bitmap, String) under the same hashed name.
 			if(!TextUtils.isEmpty(filePath)){
-				String cachePath = IMAGE_CACHE_PATH+"." + filePath.hashCode();
+				String cachePath = IMAGE_CACHE_PATH+"/" + filePath.hashCode();
 				File imgFile = new File(cachePath);
 				Bitmap result = null;
 				if(imgFile.exists()){
@@ -607,7 +607,7 @@ public class LocalCache {
 		public static boolean deleteCache(String filePath){
 			boolean result = true;
 			if(!TextUtils.isEmpty(filePath)){
-				String cachePath = IMAGE_CACHE_PATH+"." + filePath.hashCode();
+				String cachePath = IMAGE_CACHE_PATH+"/" + filePath.hashCode();
 				File imgFile = new File(cachePath);
 				result = imgFile.delete();
 			}
