@@ -216,9 +216,9 @@ public class SqliteHelper extends OrmLiteSqliteOpenHelper {
                 .executeRaw("ALTER TABLE TNoticeCopy ADD COLUMN isRedPackage INT");
             }
         } catch (SQLException e) {
-            // An upgrade failure is only printed, so the database keeps the new version number
-            // with a partly migrated schema.
-            e.printStackTrace();
+            // Thrown on, so SQLiteOpenHelper rolls the upgrade back and leaves the old version
+            // number; the next open runs the upgrade again.
+            throw new RuntimeException(e);
         }
     }
 
