@@ -36,7 +36,7 @@ public class MediaManager implements OnErrorListener {
     private String mPlayFilePath = null;
 	AudioManager audioManager;
 	/**
-	 * Only this constructor looks up audioManager; the recording, playback and completion paths
+	 * Every constructor looks up audioManager here; the recording, playback and completion paths
 	 * call it without a null check.
 	 */
 	public MediaManager(){
@@ -44,10 +44,12 @@ public class MediaManager implements OnErrorListener {
 	}
 	
 	public MediaManager(String outputFile){
+		this();
 		this.outputFile=outputFile;
 	}
 	
 	public MediaManager(String outputFile,VideoView videoView){
+		this();
 		this.outputFile=outputFile;
 		this.videoView=videoView;
 	}
@@ -168,8 +170,8 @@ public class MediaManager implements OnErrorListener {
 	 * @throws IOException
 	 */
 	public boolean beginRecord(String path) throws IOException{
-		// false only when the parent directory is missing and cannot be created. In that case no
-		// recorder is made and outputFile is left as it was.
+		// false when the parent directory is missing and cannot be created (then no recorder is
+		// made and outputFile is left as it was), or when start fails.
 		boolean flag=true;
 		System.out.println("杀死了1");
 		// Releases the previous recorder, which stopRecord leaves unreleased.
@@ -194,13 +196,15 @@ public class MediaManager implements OnErrorListener {
 			
 			mediaRecorder.prepare();
 			try{
-				// If start fails, the recorder is released here and getAmplitude then returns 0.
+				// If start fails, the recorder is released here, nothing is recording and
+				// getAmplitude then returns 0.
 				mediaRecorder.start();
 				audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 			}catch(Exception e){
 				killMediaRecorder();
+				flag=false;
 			}
-			isRecord=true;
+			isRecord=flag;
 		}
 		return flag;
 	}
