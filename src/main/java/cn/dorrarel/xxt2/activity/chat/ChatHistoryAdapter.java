@@ -894,8 +894,23 @@ public class ChatHistoryAdapter extends BaseAdapter  {
 		@Override
 		public synchronized void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			// Only what 4003 is handled here, and it becomes an image-download broadcast.
-			if(msg.what == 4003){
+			// 4000 (a voice file downloaded) stores its length and status 1 through SetVoiceToDb,
+			// as ChatAdapter does, and takes its row out of loading; 4003 becomes an
+			// image-download broadcast.
+			if(msg.what == 4000){
+				SetVoiceToDb task = new SetVoiceToDb();
+				task.b = msg.getData();
+				task.context = context;
+				task.msgDao = MessageDao.getInstance(context);
+				task.dao = task.msgDao.getDao();
+				task.execute();
+				for(ChatMessage c : chatMessages){
+					if(task.b.getString("msgId").equals(c.getMsgId())){
+						c.setMsgStatic(1);
+					}
+				}
+				notifyDataSetChanged();
+			}else if(msg.what == 4003){
 				String msgId = msg.getData().getString("msgId");
 				Intent intent = new Intent("android.intent.action.xxtparent.DownLoadImgBroadcast");
 				intent.putExtra("msgId", msgId);
