@@ -303,8 +303,8 @@ public class AppUpdateActivity extends BaseActivity implements
 		@Override
 		public void start() {
 			LogUtil.debug("update", "AppUpdate开始下载start");
-			// Only a mobile-data connection lets the download go on; any other state is reported
-			// through error(), which leaves the screen in the paused state.
+			// A connected network (isMobileConnected takes WiFi as well as mobile data) lets the
+			// download go on; with none, error() leaves the screen in the paused state.
 			if (ActivityTools.isMobileConnected(AppUpdateActivity.this)) {
 				// step counts restarts triggered from start(); once it reaches 100 the callback
 				// stops calling startDown() again, so repeated start callbacks cannot loop
